@@ -1,0 +1,5 @@
+package com.talnetix.incarceration;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,34 @@
+package com.zalvanex.incarceration.ui.screens.home;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import com.zalvanex.incarceration.tools.AnalyticsHelper;
+import com.zalvanex.incarceration.tools.LanguageHelper;
+
+/**
+ * Language switch on the home screen.
+ */
+public class LanguageButtonListener implements CompoundButton.OnCheckedChangeListener{
+
+	Activity activity;
+	
+	public LanguageButtonListener(Activity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		
+		// Unchecked stores language 0, which selects the English strings elsewhere. Checked stores
+		// 1.
+		if(!isChecked)
+			LanguageHelper.setLanguage(activity, 0);
+		else
+			LanguageHelper.setLanguage(activity, 1);
+		
+		AnalyticsHelper.sendEvent(activity, "utilityclick", "toggle", "language-contentscreen");
+	}
+	
+
+}

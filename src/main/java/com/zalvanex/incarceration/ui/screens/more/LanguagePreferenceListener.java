@@ -1,0 +1,97 @@
+package com.zalvanex.incarceration.ui.screens.more;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.tools.AnalyticsHelper;
+import com.zalvanex.incarceration.tools.LanguageHelper;
+
+/**
+ * Rebuilds the screen when the stored language changes: texts, click listeners, page analytics and
+ * the sizes of the two expandable lists.
+ */
+public class LanguagePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+	
+	Activity activity;
+	
+	public LanguagePreferenceListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSharedPreferenceChanged(
+			SharedPreferences sharedPreferences, String key) {
+		// Only the language key triggers a refresh. Changes to any other preference are ignored.
+		if (key.equals("language")) {
+			UiInitializer.setStrings(activity);
+			UiInitializer.setClickListeners(activity);
+			sendAnalytics();
+			refreshExpandedViews();
+		}		
+	}
+	
+
+	/**
+	 * New strings can change how tall each list is. An open list gets WRAP_CONTENT again, so it
+	 * grows or shrinks to fit. A closed list is made visible for a moment with zero bottom margin
+	 * and WRAP_CONTENT. Its bottom margin is then set to minus its height, and it is hidden again,
+	 * so it keeps its collapsed offset.
+	 */
+	void refreshExpandedViews() {
+		// Hide the reach out box and reopen to make sure formatting stays
+		final ViewGroup reachOutList = (ViewGroup)activity.findViewById(R.id.more_reach_out_list);
+		if (reachOutList.getVisibility() == View.VISIBLE) {
+			reachOutList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+		} else {
+			reachOutList.setVisibility(View.VISIBLE);
+			LinearLayout.LayoutParams p = (LinearLayout.LayoutParams)reachOutList.getLayoutParams();
+			p.bottomMargin = 0;
+			reachOutList.setLayoutParams(p);
+			reachOutList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+			p.bottomMargin = -reachOutList.getHeight();
+			reachOutList.setLayoutParams(p);
+			reachOutList.setVisibility(View.GONE);
+		}
+		
+		final ViewGroup freeAppsList = (ViewGroup)activity.findViewById(R.id.more_free_apps_list);
+		if (freeAppsList.getVisibility() == View.VISIBLE) {
+			freeAppsList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+		} else {
+			freeAppsList.setVisibility(View.VISIBLE);
+			LinearLayout.LayoutParams p = (LinearLayout.LayoutParams)freeAppsList.getLayoutParams();
+			p.bottomMargin = 0;
+			freeAppsList.setLayoutParams(p);
+			freeAppsList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+			p.bottomMargin = -freeAppsList.getHeight();
+			freeAppsList.setLayoutParams(p);
+			freeAppsList.setVisibility(View.GONE);
+		}
+	}
+
+	// Send analytics whenever changing language on more screen
+	void sendAnalytics() {
+		// Logs the screen view again under the new language. It also logs one extra view for each
+		// list that is open at the moment of the change.
+		if (LanguageHelper.getLanguage(activity) == 0) {
+			AnalyticsHelper.sendView(activity, "incarceration/moreresources/EN");
+			if (activity.findViewById(R.id.more_reach_out_list).getVisibility() == View.VISIBLE) {
+				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/reachout/EN");
+			}
+			if (activity.findViewById(R.id.more_free_apps_list).getVisibility() == View.VISIBLE) {
+				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/sesameapps/EN");
+			}
+		} else {
+			AnalyticsHelper.sendView(activity, "incarceration/moreresources/SP");
+			if (activity.findViewById(R.id.more_reach_out_list).getVisibility() == View.VISIBLE) {
+				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/reachout/EN");
+			}
+			if (activity.findViewById(R.id.more_free_apps_list).getVisibility() == View.VISIBLE) {
+				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/sesameapps/EN");
+			}
+		}
+	}
+}

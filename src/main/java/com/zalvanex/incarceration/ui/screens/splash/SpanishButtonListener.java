@@ -1,0 +1,46 @@
+package com.zalvanex.incarceration.ui.screens.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.zalvanex.incarceration.tools.AnalyticsHelper;
+import com.zalvanex.incarceration.tools.LanguageHelper;
+import com.zalvanex.incarceration.tools.ScreenLauncher;
+import com.zalvanex.incarceration.ui.screens.home.HomeActivity;
+import com.zalvanex.incarceration.ui.screens.video_tutorial.VideoTutorialActivity;
+
+public class SpanishButtonListener implements View.OnClickListener {
+
+	Activity activity;
+
+	public SpanishButtonListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		LanguageHelper.setLanguage(activity, 1);
+
+		SharedPreferences sharedPrefs = activity
+				.getSharedPreferences("com.talnetix.incarceration",
+						Context.MODE_PRIVATE);
+		boolean _isFirstTime = sharedPrefs.getBoolean("FirstTimeAppLaunch",
+				true);
+
+		if (_isFirstTime) {
+			ScreenLauncher.launchScreen(activity,
+					VideoTutorialActivity.class, true);
+		} else {
+			ScreenLauncher.launchScreen(activity, HomeActivity.class,
+					true);
+		}
+
+		AnalyticsHelper.sendEvent(activity,
+				"utilityclick",
+				"toggle",
+				"splashlanguage-spanish");
+	}
+}
