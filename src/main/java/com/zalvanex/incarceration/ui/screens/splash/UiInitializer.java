@@ -12,6 +12,7 @@ public class UiInitializer {
 	static void InitializeUI(Activity activity) {
 		setActivityTransitionAnimation(activity);
 		setLayout(activity);
+		setFonts(activity);
 		setClickListeners(activity);
 	}
 

@@ -18,7 +18,7 @@ public class PanelOpenListener implements MultiDirectionSlidingDrawer.OnDrawerOp
 	
 	/**
 	 * Only sets the upward handle image; nothing in this listener restores it when the drawer
-	 * closes.
+	 * closes (PanelCloseListener does that).
 	 */
 	public void onDrawerOpened() {
 		handle.setBackgroundResource(R.drawable.panel_handle_up);
