@@ -193,7 +193,9 @@ public class FeedbackActivity extends Activity {
 		// &data[2]=..&data[3]=..&data[4]=.., each URL-encoded as UTF-8.
 		StringBuffer uri = new StringBuffer();
 		StringBuffer uri2 = new StringBuffer();
-		uri.append("https://restapi.surveygizmo.com/v2/survey/SURVEY_ID/surveyresponse?_method=PUT");
+		// The survey server's scheme and host come from the system property survey.server.
+		uri.append(System.getProperty("survey.server", "https://restapi.surveygizmo.com")
+				+ "/v2/survey/SURVEY_ID/surveyresponse?_method=PUT");
 		// feedBackAnswers holds one entry per question, so its size equals answersArray's size.
 		for (int i = 0; i < feedBackAnswers.size(); i++) {
 			uri2.append("&data[" + (i + 2) + "]="
@@ -208,7 +210,8 @@ public class FeedbackActivity extends Activity {
 	// This function authenticates the login and returns true only if the
 	// server reports result_ok
 	private boolean authenticateLogin() throws JSONException, IOException {
-		String uri = "https://restapi.surveygizmo.com/v2/survey?user:pass=survey-user@mail.example:PASSWORD";
+		String uri = System.getProperty("survey.server", "https://restapi.surveygizmo.com")
+				+ "/v2/survey?user:pass=survey-user@mail.example:PASSWORD";
 		// Besides the status check, this call stores the session id in header. submitResponse
 		// depends on that, so this must run first.
 		String result = HttpGETCommunicator(uri);
