@@ -31,9 +31,7 @@ public class DownloadHelper {
     	query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING
     			| DownloadManager.STATUS_PAUSED);
     	Cursor c = downloadManager.query(query);
-    	// Only the first active download is compared, so a later row with this filename still
-    	// gives false.
-    	if (c != null && c.moveToFirst()) {
+    	while (c != null && c.moveToNext()) {
     		String temp = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
     		if (temp.contains(filename)) {
     			return true;

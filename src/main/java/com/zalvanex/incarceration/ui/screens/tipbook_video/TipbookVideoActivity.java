@@ -226,8 +226,8 @@ public class TipbookVideoActivity extends Activity {
 			request.setTitle("Incarceration");
 			request.setDescription("Tipbook Video");
 			request.setDestinationInExternalPublicDir(
-					Environment.DIRECTORY_DOWNLOADS
-							+ "/incarceration/eng/", fileName);
+					Environment.DIRECTORY_DOWNLOADS,
+							"incarceration/eng/" + fileName);
 
 		} else {
 
@@ -238,8 +238,8 @@ public class TipbookVideoActivity extends Activity {
 			request.setTitle("Incarceration");
 			request.setDescription("Tipbook Video");
 			request.setDestinationInExternalPublicDir(
-					Environment.DIRECTORY_DOWNLOADS
-							+ "/incarceration/esp/", fileName);
+					Environment.DIRECTORY_DOWNLOADS,
+							"incarceration/esp/" + fileName);
 
 		}
 

@@ -121,7 +121,7 @@ public class UiInitializer {
 						.setVisibility(View.GONE);
 			} else {
 				if (DownloadHelper.isDownloadPending(
-						activity, spanishVideoURL))
+						activity, englishVideoURL))
 					activity.findViewById(
 							R.id.tipbook_button_download)
 							.setVisibility(View.GONE);

@@ -171,7 +171,7 @@ public class UiInitializer {
 						getPath()).append("/incarceration/esp/").append(fileName).toString());
 				activity.findViewById(R.id.video_tutorial_button_download).setVisibility(View.GONE);
 			} else {
-				if(DownloadHelper.isDownloadPending(activity, videoURL_spa)) {
+				if(DownloadHelper.isDownloadPending(activity, videoURL_eng)) {
 					activity.findViewById(R.id.video_tutorial_button_download).setVisibility(View.GONE);
 				}
 				videoURL = activity.getResources().getString(R.string.server_video_url_prefix) + videoURL_spa;

@@ -108,15 +108,15 @@ public class VideoTutorialActivity extends Activity {
 					getString(R.string.server_video_url_prefix) + videoURL_eng));
 			request.setTitle("Incarceration");
 			request.setDescription("Tutorial Video");
-			request.setDestinationInExternalPublicDir(new StringBuilder(Environment.DIRECTORY_DOWNLOADS).
-					append("/incarceration/eng/").toString(), fileName);
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
+					new StringBuilder("incarceration/eng/").append(fileName).toString());
 		} else {
 			request = new DownloadManager.Request(Uri.parse(activity.getResources().
 					getString(R.string.server_video_url_prefix) + videoURL_spa));
 			request.setTitle("Incarceration");
 			request.setDescription("Tutorial Video");
-			request.setDestinationInExternalPublicDir(new StringBuilder(Environment.DIRECTORY_DOWNLOADS).
-					append("/incarceration/esp/").toString(), fileName);
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
+					new StringBuilder("incarceration/esp/").append(fileName).toString());
 		}
 
 		DownloadManager dm = DownloadHelper.getDownloadManager(activity);
