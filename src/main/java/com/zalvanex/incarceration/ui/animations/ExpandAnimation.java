@@ -6,9 +6,9 @@ import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
 /**
- * Opens or closes a list that the caller has given a fixed height H. A closed list is GONE with a
- * bottom margin of -H, so it takes no net space. A VISIBLE view collapses: its bottom margin goes
- * from its current value to -H and it is GONE at the end. A GONE view expands: it is VISIBLE at
+ * Opens or closes a list of height H. A closed list is GONE with a bottom margin of -H, so it
+ * takes no net space. A VISIBLE view collapses: its bottom margin goes from its current value to
+ * -H (its laid-out height) and it is GONE at the end. A GONE view expands: it is VISIBLE at
  * once and its bottom margin goes from its current value to 0. The height is left alone.
  */
 public class ExpandAnimation extends Animation {
@@ -26,9 +26,9 @@ public class ExpandAnimation extends Animation {
 
 		mCollapse = (view.getVisibility() == View.VISIBLE);
 		mMarginStart = mViewLayoutParams.bottomMargin;
-		// The target comes from the height the caller set, not getHeight(): a list that was never
-		// laid out has no height yet.
-		mMarginEnd = mCollapse ? -mViewLayoutParams.height : 0;
+		// A visible list has been laid out, so its own height is the target; its layout height may
+		// be WRAP_CONTENT (the more screen sets that on an open list after a language change).
+		mMarginEnd = mCollapse ? -view.getHeight() : 0;
 
 		if (!mCollapse)
 			view.setVisibility(View.VISIBLE);

@@ -87,10 +87,10 @@ public class LanguagePreferenceListener implements SharedPreferences.OnSharedPre
 		} else {
 			AnalyticsHelper.sendView(activity, "incarceration/moreresources/SP");
 			if (activity.findViewById(R.id.more_reach_out_list).getVisibility() == View.VISIBLE) {
-				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/reachout/EN");
+				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/reachout/SP");
 			}
 			if (activity.findViewById(R.id.more_free_apps_list).getVisibility() == View.VISIBLE) {
-				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/sesameapps/EN");
+				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/sesameapps/SP");
 			}
 		}
 	}

@@ -65,10 +65,11 @@ public class PrivacyPolicyActivity extends Activity {
 	}
 	
 	/**
-	 * Returns the remote url for the privacy policy.
+	 * Returns the remote url for the privacy policy. The JVM system property policy.url
+	 * replaces it (runs and tests point it at this machine).
 	 */
 	String policyUrl() {
-		return "http://www.policy-host.example/app-privacy-policy";
+		return System.getProperty("policy.url", "http://www.policy-host.example/app-privacy-policy");
 	}
 	
 	/**
