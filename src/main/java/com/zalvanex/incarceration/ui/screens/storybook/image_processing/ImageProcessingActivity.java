@@ -229,7 +229,6 @@ public class ImageProcessingActivity extends Activity {
 		    ContentResolver mContentResolver = getContentResolver(); 
 		    in = mContentResolver.openInputStream(uri);
 		    BitmapFactory.Options o = new BitmapFactory.Options();
-		    o.inSampleSize=4;
 		    
 		    
 		    
@@ -281,6 +280,9 @@ public class ImageProcessingActivity extends Activity {
 		    in.close();
 		    
 		   
+		    // A file that can't be decoded gives no bitmap rather than an exception
+		    if (scaledBitmap == null)
+		    	showStatusMessage(false);
 		    return scaledBitmap;
 		    
 		    } catch (Exception e) {          
