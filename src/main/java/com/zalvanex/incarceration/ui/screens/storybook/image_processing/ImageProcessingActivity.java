@@ -57,13 +57,13 @@ public class ImageProcessingActivity extends Activity {
 		// "PicFile" fails in getBitmap.
 		pictureFile = (File) getIntent().getExtras().get("PicFile");
 		int chosenOverlay = (Integer)getIntent().getExtras().get("ChosenOverlay");
+		cameraType = getIntent().getIntExtra("CameraType", 0);
 		Bitmap bmp1 = getBitmap(Uri.fromFile(pictureFile));
 		// getBitmap has already shown the failure message and opened the camera screen, so setup
 		// stops here and no image is shown.
 		if (bmp1 == null) {
 			return;
 		}
-		cameraType = getIntent().getIntExtra("CameraType", 0);
 		
 		// Only camera type 1 is mirrored. The same value is passed back to CameraActivity on
 		// cancel or failure.

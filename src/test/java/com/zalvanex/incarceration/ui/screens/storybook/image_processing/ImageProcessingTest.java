@@ -190,7 +190,7 @@ public class ImageProcessingTest extends AppTestCase {
 
 	@Test
 	public void emptyPictureShowsFailureAndReopensCamera() {
-		cameras(BACK);
+		cameras(BACK, FRONT);
 		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromPhotoPage()).setup().get();
 		camera.findViewById(R.id.camera_shutter_button).performClick();
 		ImageProcessingActivity screen = Robolectric.buildActivity(ImageProcessingActivity.class,
@@ -199,5 +199,6 @@ public class ImageProcessingTest extends AppTestCase {
 		Intent again = shadowOf(screen).getNextStartedActivity();
 		assertEquals(CameraActivity.class.getName(), again.getComponent().getClassName());
 		assertTrue(again.getBooleanExtra("back", false));
+		assertEquals(1, again.getIntExtra("CameraType", -1));
 	}
 }
