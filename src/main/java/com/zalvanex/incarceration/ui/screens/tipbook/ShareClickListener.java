@@ -31,7 +31,7 @@ public class ShareClickListener implements View.OnClickListener {
          ShareHelper.sendMail(activity, activity.getResources().getString(R.string.tipbook_share_mail_subject_english), Html.fromHtml(str1));
 		}else{
 			 String apple="https://itunes.apple.com/us/app/sesame-street-incarceration/id652147551?mt=8";
-		     String Goolle=" https://play.google.com/store/apps/details?id=com.talnetix.incarceration";
+		     String Goolle="https://play.google.com/store/apps/details?id=com.talnetix.incarceration";
 		     String Amazon="http://www.amazon.com/Sesame-Workshop-Street-Incarceration/dp/B00D62IAX8";
 
 			 String str1 = "Sesame Street tiene una aplicación gratuita acerca que ayuda a loscuidadores de niños (edades 3-8 años) con padres encarcelados. Encuéntrelo en la <a href=\""+apple+"\"> App Store(SM),</a><a href=\""+Goolle+"\"> Google Play™</a>,o en la <a href=\""+Amazon+"\">Amazon Appstore </a> para Android.\nPara más recursos para ayudar a los niños con padres encarcelados, porfavor, visite http://www.talnetix.org/Incarceration/spanish. ";

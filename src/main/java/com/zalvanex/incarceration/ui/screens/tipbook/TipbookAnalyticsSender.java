@@ -41,7 +41,7 @@ public class TipbookAnalyticsSender {
                 }else if(articleFragment.getArticleID().trim().equals("a3")){
                     AnalyticsHelper.sendView(activity, "incarceration/parents/feelsecure/screen3/EN");
                 }else if(articleFragment.getArticleID().trim().equals("v1")){
-                    AnalyticsHelper.sendView(activity, "incarceration/parents/feelsecure/screen3/EN");
+                    AnalyticsHelper.sendView(activity, "incarceration/parents/feelsecure/screen4/EN");
                 }
             }else if(articleFragment.getQuestionID().trim().equals("q02")){
                 // Screen numbers follow the order of the branches, not the digits in the IDs. Here
@@ -140,7 +140,7 @@ public class TipbookAnalyticsSender {
                 }else if(articleFragment.getArticleID().trim().equals("a3")){
                     AnalyticsHelper.sendView(activity, "incarceration/parents/feelsecure/screen3/SP");
                 }else if(articleFragment.getArticleID().trim().equals("v1")){
-                    AnalyticsHelper.sendView(activity, "incarceration/parents/feelsecure/screen3/SP");
+                    AnalyticsHelper.sendView(activity, "incarceration/parents/feelsecure/screen4/SP");
                 }
             }else if(articleFragment.getQuestionID().trim().equals("q02")){
                 if(articleFragment.getArticleID().trim().equals("a4")){
