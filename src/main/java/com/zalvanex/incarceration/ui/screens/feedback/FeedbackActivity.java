@@ -193,8 +193,7 @@ public class FeedbackActivity extends Activity {
 		// &data[2]=..&data[3]=..&data[4]=.., each URL-encoded as UTF-8.
 		StringBuffer uri = new StringBuffer();
 		StringBuffer uri2 = new StringBuffer();
-		// The survey server's scheme and host come from the system property survey.server.
-		uri.append(System.getProperty("survey.server", "https://restapi.surveygizmo.com")
+		uri.append(surveyServer()
 				+ "/v2/survey/SURVEY_ID/surveyresponse?_method=PUT");
 		// feedBackAnswers holds one entry per question, so its size equals answersArray's size.
 		for (int i = 0; i < feedBackAnswers.size(); i++) {
@@ -205,12 +204,18 @@ public class FeedbackActivity extends Activity {
 		HttpPOSTCommunicator(uri.toString());
 	}
 
+	// The survey server's scheme and host; the system property survey.server replaces them (runs
+	// and tests point it at this machine).
+	private static String surveyServer() {
+		return System.getProperty("survey.server", "https://restapi.surveygizmo.com");
+	}
+
 	// ============================================================================================================================
 	// Function authenticateLogin
 	// This function authenticates the login and returns true only if the
 	// server reports result_ok
 	private boolean authenticateLogin() throws JSONException, IOException {
-		String uri = System.getProperty("survey.server", "https://restapi.surveygizmo.com")
+		String uri = surveyServer()
 				+ "/v2/survey?user:pass=survey-user@mail.example:PASSWORD";
 		// Besides the status check, this call stores the session id in header. submitResponse
 		// depends on that, so this must run first.
