@@ -112,7 +112,10 @@ public class FeedbackTest extends AppTestCase {
 		openFromHome();
 		assertEquals("1. How useful was the tip book for you?",
 				((TextView) row(0).findViewById(R.id.feedbackQuestion)).getText().toString());
-		answer(0, 1, 2);
+		// Last question first: each answer is still stored under its own question.
+		for (int q = 2; q >= 0; q--) {
+			group(q).getChildAt(q).performClick();
+		}
 		submit();
 
 		assertEquals(Collections.singletonList(Arrays.asList("Very useful", "A little", "No")), server.responses());

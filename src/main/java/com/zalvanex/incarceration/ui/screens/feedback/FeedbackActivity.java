@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.TreeMap;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -541,11 +542,10 @@ public class FeedbackActivity extends Activity {
 			if (feedBackAnswers.size() == ssQuestions.size()) {
 
 				answersArray.clear();
-				// LinkedHashMap keeps the order in which each question was first answered.
-				// Answering a question again keeps its original place, so this order can differ
-				// from the question numbers.
-				Collection<LinkedHashMap<Integer, String>> c = feedBackAnswers
-						.values(); // store the answer maps in a Collection
+				// Sorted by question position, so entry i is question i's answer whatever order
+				// the questions were answered in.
+				Collection<LinkedHashMap<Integer, String>> c = new TreeMap<Integer, LinkedHashMap<Integer, String>>(
+						feedBackAnswers).values(); // store the answer maps in a Collection
 				Iterator<LinkedHashMap<Integer, String>> itr = c.iterator();
 				while (itr.hasNext()) {
 					LinkedHashMap<Integer, String> temp = itr.next();
