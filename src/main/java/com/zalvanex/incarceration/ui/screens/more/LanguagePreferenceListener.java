@@ -38,8 +38,8 @@ public class LanguagePreferenceListener implements SharedPreferences.OnSharedPre
 	/**
 	 * New strings can change how tall each list is. An open list gets WRAP_CONTENT again, so it
 	 * grows or shrinks to fit. A closed list is made visible for a moment with zero bottom margin
-	 * and WRAP_CONTENT. Its bottom margin is then set to minus its height, and it is hidden again,
-	 * so it keeps its collapsed offset.
+	 * and WRAP_CONTENT. It is then fixed at its height with the new texts, its bottom margin set to
+	 * minus that height, and it is hidden again, so it keeps its collapsed offset.
 	 */
 	void refreshExpandedViews() {
 		// Hide the reach out box and reopen to make sure formatting stays
@@ -52,7 +52,10 @@ public class LanguagePreferenceListener implements SharedPreferences.OnSharedPre
 			p.bottomMargin = 0;
 			reachOutList.setLayoutParams(p);
 			reachOutList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-			p.bottomMargin = -reachOutList.getHeight();
+			// Measured at its width with the new texts; getHeight() is still the old height.
+			reachOutList.measure(View.MeasureSpec.makeMeasureSpec(reachOutList.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+			p.height = reachOutList.getMeasuredHeight();
+			p.bottomMargin = -p.height;
 			reachOutList.setLayoutParams(p);
 			reachOutList.setVisibility(View.GONE);
 		}
@@ -66,7 +69,10 @@ public class LanguagePreferenceListener implements SharedPreferences.OnSharedPre
 			p.bottomMargin = 0;
 			freeAppsList.setLayoutParams(p);
 			freeAppsList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-			p.bottomMargin = -freeAppsList.getHeight();
+			// Measured at its width with the new texts; getHeight() is still the old height.
+			freeAppsList.measure(View.MeasureSpec.makeMeasureSpec(freeAppsList.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+			p.height = freeAppsList.getMeasuredHeight();
+			p.bottomMargin = -p.height;
 			freeAppsList.setLayoutParams(p);
 			freeAppsList.setVisibility(View.GONE);
 		}

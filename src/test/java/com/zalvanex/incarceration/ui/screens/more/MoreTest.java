@@ -13,6 +13,7 @@ import com.zalvanex.incarceration.ui.screens.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -116,6 +117,19 @@ public class MoreTest extends AppTestCase {
 		idleFor(600);
 		assertTrue(!open(more, R.id.more_reach_out_list));
 		assertEquals(R.drawable.home_table_arrow, arrow(more, R.id.more_reach_out_row_arrow));
+	}
+
+	// Real text measuring, so the Spanish texts wrap onto more lines than the English ones.
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void closedListFitsItsNewTextsAfterTheLanguageSwitch() {
+		MoreActivity more = openFromHome();
+		toSpanish(more);
+		more.findViewById(R.id.more_reach_out_row).performClick();
+		idleFor(600);
+		// A list kept at its English height squeezes its last row below what its text needs.
+		TextView last = (TextView) more.findViewById(R.id.more_lsc_description);
+		assertEquals(last.getLayout().getHeight(), last.getHeight());
 	}
 
 	@Test
