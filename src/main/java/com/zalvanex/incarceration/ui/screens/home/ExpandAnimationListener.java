@@ -1,31 +1,14 @@
 package com.zalvanex.incarceration.ui.screens.home;
 
 import android.view.View;
-import android.view.animation.Animation;
 
 /**
- * Keeps the header row of the animated list from taking clicks while the animation runs, so a
- * second tap can't start a competing animation.
+ * The more screen's listener, under the name Home's rows use: the title row takes no clicks while
+ * its list animates.
  */
-public class ExpandAnimationListener implements Animation.AnimationListener {
-
-	View row;
+public class ExpandAnimationListener extends com.zalvanex.incarceration.ui.screens.more.ExpandAnimationListener {
 
 	ExpandAnimationListener(View row) {
-		this.row = row;
-	}
-
-	@Override
-	public void onAnimationStart(Animation animation) {
-		row.setEnabled(false);
-	}
-
-	@Override
-	public void onAnimationEnd(Animation animation) {
-		row.setEnabled(true);
-	}
-
-	@Override
-	public void onAnimationRepeat(Animation animation) {
+		super(row);
 	}
 }

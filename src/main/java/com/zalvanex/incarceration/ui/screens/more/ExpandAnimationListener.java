@@ -11,7 +11,7 @@ public class ExpandAnimationListener implements Animation.AnimationListener {
 
 	View row;
 
-	ExpandAnimationListener(View row) {
+	protected ExpandAnimationListener(View row) {
 		this.row = row;
 	}
 
