@@ -40,12 +40,13 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                         String filename = c
                                 .getString(c
                                         .getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        String localUri = filename;
                         filename = filename.substring(
                                 filename.lastIndexOf('/') + 1,
                                 filename.length());
                         
-                        // The folder part of the URI was dropped, so the same name is looked for
-                        // in both language folders.
+                        // The same name is looked for in both language folders; the full URI
+                        // decides which one belongs to this download.
                         File eng = new File(Environment
                                 .getExternalStoragePublicDirectory(
                                         Environment.DIRECTORY_DOWNLOADS)
@@ -60,8 +61,8 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                                 + "/incarceration/esp/"
                                 + filename);
                         
-                        // When the name exists in both folders, both copies are renamed.
-                        if (eng.isFile()) {
+                        // Only the copy in the folder this download was saved to is renamed.
+                        if (eng.isFile() && localUri.contains("/incarceration/eng/")) {
                         	File newfile = new File(Environment
                                     .getExternalStoragePublicDirectory(
                                             Environment.DIRECTORY_DOWNLOADS)
@@ -75,7 +76,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                         	eng.delete();
                         }
                         
-                        if (esp.isFile()) {
+                        if (esp.isFile() && localUri.contains("/incarceration/esp/")) {
                         	File newfile = new File(Environment
                                     .getExternalStoragePublicDirectory(
                                             Environment.DIRECTORY_DOWNLOADS)
@@ -89,6 +90,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                     }
                 }
             }
+            if (c != null) c.close();
         }
     }
     
