@@ -31,10 +31,16 @@ public class DownloadHelper {
     	query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING
     			| DownloadManager.STATUS_PAUSED);
     	Cursor c = downloadManager.query(query);
-    	while (c != null && c.moveToNext()) {
-    		String temp = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-    		if (temp.contains(filename)) {
-    			return true;
+    	try {
+    		while (c != null && c.moveToNext()) {
+    			String temp = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+    			if (temp.contains(filename)) {
+    				return true;
+    			}
+    		}
+    	} finally {
+    		if (c != null) {
+    			c.close();
     		}
     	}
     	return false;
