@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.MetricAffectingSpan;
 import android.text.style.StyleSpan;
 import android.widget.Button;
 import android.widget.TextView;
@@ -186,7 +188,7 @@ public class UiInitializer {
 			temp1 = new SpannableString("The Sesame Street: Incarceration app ");
 			temp1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.about_text_color_green)),
 					0, temp1.length(), 0);
-			temp1.setSpan(FontsHelper.inflateFont(activity, "fonts/vagroundedstdbold.ttf") , 0, temp1.length(), 0);
+			temp1.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/vagroundedstdbold.ttf")) , 0, temp1.length(), 0);
 			temp1.setSpan(new StyleSpan(Typeface.BOLD), 0, temp1.length(),
 					0);
 
@@ -195,14 +197,14 @@ public class UiInitializer {
 			temp2.setSpan(new ForegroundColorSpan(activity.getResources()
 					.getColor(R.color.about_text_color_green)), 0, temp2.length(),
 					0);
-			temp2.setSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf") , 0, temp2.length(), 0);
+			temp2.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf")) , 0, temp2.length(), 0);
 
 			// The leading space separates the title from the end of temp2 once the parts are
 			// joined.
 			temp3 = new SpannableString(" In My Family");
 			temp3.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.about_text_color_green)),
 					0, temp3.length(), 0);
-			temp3.setSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf") , 0, temp3.length(), 0);
+			temp3.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf")) , 0, temp3.length(), 0);
 			temp3.setSpan(new StyleSpan(Typeface.ITALIC), 0, temp3.length(),
 					0);
 
@@ -210,13 +212,13 @@ public class UiInitializer {
 					", a story written by Alex Rivera-Stone, and adapted for Spanish by Lucia Moreno, that helps children understand that they are not alone; there are other children like them who are coping with difficult feelings about their parent's incarceration.\n\n\nAdditional project materials are available at ");
 			temp4.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.about_text_color_green)),
 					0, temp4.length(), 0);
-			temp4.setSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf") , 0, temp4.length(), 0);
+			temp4.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf")) , 0, temp4.length(), 0);
 
 			temp5 = new SpannableString(
 					"project.example/incarceration");
 			temp5.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.about_text_color_purple)),
 					0, temp5.length(), 0);
-			temp5.setSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf") , 0, temp5.length(), 0);
+			temp5.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf")) , 0, temp5.length(), 0);
 			temp5.setSpan(new TalneTixWebsiteLinkListener(activity),
 					0, temp5.length(), 0);
 
@@ -231,7 +233,7 @@ public class UiInitializer {
 			temp1 = new SpannableString("La aplicacio\u0301n Sesame Street: Incarceration ");
 			temp1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.about_text_color_green)),
 					0, temp1.length(), 0);
-			temp1.setSpan(FontsHelper.inflateFont(activity, "fonts/vagroundedstdbold.ttf") , 0, temp1.length(), 0);
+			temp1.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/vagroundedstdbold.ttf")) , 0, temp1.length(), 0);
 			temp1.setSpan(new StyleSpan(Typeface.BOLD), 0, temp1.length(),
 					0);
 
@@ -240,13 +242,13 @@ public class UiInitializer {
 			temp2.setSpan(new ForegroundColorSpan(activity.getResources()
 					.getColor(R.color.about_text_color_green)), 0, temp2.length(),
 					0);
-			temp2.setSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf") , 0, temp2.length(), 0);
+			temp2.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf")) , 0, temp2.length(), 0);
 			
 
 			temp3 = new SpannableString(" En mi familia");
 			temp3.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.about_text_color_green)),
 					0, temp3.length(), 0);
-			temp3.setSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf") , 0, temp3.length(), 0);
+			temp3.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf")) , 0, temp3.length(), 0);
 			temp3.setSpan(new StyleSpan(Typeface.ITALIC), 0, temp3.length(),
 					0);
 
@@ -254,13 +256,13 @@ public class UiInitializer {
 					", un cuento escrito por Alex Rivera\u2010Stone, ilustrado por Dana Whitfield y adaptado al espan\u0303ol por Lucia Moreno, que ayuda a los nin\u0303os a entender que no esta\u0301n solos, que hay otros nin\u0303os como ellos que esta\u0301n lidiando con sentimientos difi\u0301ciles sobre el encarcelamiento de uno de los padres.Otros materiales del proyecto esta\u0301n disponibles en ");
 			temp4.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.about_text_color_green)),
 					0, temp4.length(), 0);
-			temp4.setSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf") , 0, temp4.length(), 0);
+			temp4.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf")) , 0, temp4.length(), 0);
 
 			temp5 = new SpannableString(
 					"project.example/incarceration/spanish");
 			temp5.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.about_text_color_purple)),
 					0, temp5.length(), 0);
-			temp5.setSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf") , 0, temp5.length(), 0);
+			temp5.setSpan(fontSpan(FontsHelper.inflateFont(activity, "fonts/avenir.ttf")) , 0, temp5.length(), 0);
 			temp5.setSpan(new TalneTixWebsiteLinkListener(activity),
 					0, temp5.length(), 0);
 
@@ -269,6 +271,20 @@ public class UiInitializer {
 		}
 
 		return mainText;
+	}
+
+	private static MetricAffectingSpan fontSpan(final Typeface typeface) {
+		return new MetricAffectingSpan() {
+			@Override
+			public void updateMeasureState(TextPaint paint) {
+				paint.setTypeface(typeface);
+			}
+
+			@Override
+			public void updateDrawState(TextPaint paint) {
+				paint.setTypeface(typeface);
+			}
+		};
 	}
 
 	static void setLanguageChangeListener(Activity activity) {
