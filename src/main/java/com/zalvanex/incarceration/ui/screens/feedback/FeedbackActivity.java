@@ -241,33 +241,41 @@ public class FeedbackActivity extends Activity {
 
 		StringBuilder builder = new StringBuilder();
 		HttpClient client = new DefaultHttpClient();
-		HttpGet httpPost = new HttpGet(uri);
-		HttpResponse response = client.execute(httpPost);
-		// Keeps the text between the first '=' and the first ';' of the first Set-Cookie header.
-		// For example, "PHPSESSID=abc123; path=/" gives "abc123". A response without that header
-		// throws, and AuthTask reports the exception.
-		header = response.getFirstHeader("Set-Cookie").getValue();
-		header = header.substring(header.indexOf("=") + 1, header.indexOf(";"));
-		StatusLine statusLine = response.getStatusLine();
-		int statusCode = statusLine.getStatusCode();
+		try {
+			HttpGet httpPost = new HttpGet(uri);
+			HttpResponse response = client.execute(httpPost);
+			// Keeps the text between the first '=' and the first ';' of the first Set-Cookie header.
+			// For example, "PHPSESSID=abc123; path=/" gives "abc123". A response without that header
+			// throws, and AuthTask reports the exception.
+			header = response.getFirstHeader("Set-Cookie").getValue();
+			header = header.substring(header.indexOf("=") + 1, header.indexOf(";"));
+			StatusLine statusLine = response.getStatusLine();
+			int statusCode = statusLine.getStatusCode();
 
-		if (statusCode == 200) {
-			HttpEntity entity = response.getEntity();
-			InputStream content = entity.getContent();
-			BufferedReader reader = new BufferedReader(
-					new InputStreamReader(content));
-			String line;
-			// Lines are joined without separators, which does not affect JSON parsing.
-			while ((line = reader.readLine()) != null) {
-				builder.append(line);
+			if (statusCode == 200) {
+				HttpEntity entity = response.getEntity();
+				InputStream content = entity.getContent();
+				BufferedReader reader = new BufferedReader(
+						new InputStreamReader(content));
+				try {
+					String line;
+					// Lines are joined without separators, which does not affect JSON parsing.
+					while ((line = reader.readLine()) != null) {
+						builder.append(line);
+					}
+				} finally {
+					reader.close();
+				}
+
+			} else {
+
+				builder = null;
+
 			}
-
-		} else {
-
-			builder = null;
-
+			return builder.toString();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
-		return builder.toString();
 
 	}
 
@@ -277,29 +285,37 @@ public class FeedbackActivity extends Activity {
 	protected String HttpPOSTCommunicator(String uri) throws IOException {
 		StringBuilder builder = new StringBuilder();
 		HttpClient client = new DefaultHttpClient();
-		// The request is sent as a GET. The write is selected by the _method=PUT parameter in the
-		// URL.
-		HttpGet httpPost = new HttpGet(uri);
-		// This cookie ties the request to the session opened by authenticateLogin.
-		httpPost.setHeader("Cookie", "PHPSESSID=" + header);
-		HttpResponse response = client.execute(httpPost);
-		StatusLine statusLine = response.getStatusLine();
-		int statusCode = statusLine.getStatusCode();
-		if (statusCode == 200) {
-			HttpEntity entity = response.getEntity();
-			InputStream content = entity.getContent();
-			BufferedReader reader = new BufferedReader(
-					new InputStreamReader(content));
-			String line;
-			while ((line = reader.readLine()) != null) {
-				builder.append(line);
+		try {
+			// The request is sent as a GET. The write is selected by the _method=PUT parameter in the
+			// URL.
+			HttpGet httpPost = new HttpGet(uri);
+			// This cookie ties the request to the session opened by authenticateLogin.
+			httpPost.setHeader("Cookie", "PHPSESSID=" + header);
+			HttpResponse response = client.execute(httpPost);
+			StatusLine statusLine = response.getStatusLine();
+			int statusCode = statusLine.getStatusCode();
+			if (statusCode == 200) {
+				HttpEntity entity = response.getEntity();
+				InputStream content = entity.getContent();
+				BufferedReader reader = new BufferedReader(
+						new InputStreamReader(content));
+				try {
+					String line;
+					while ((line = reader.readLine()) != null) {
+						builder.append(line);
+					}
+				} finally {
+					reader.close();
+				}
+			} else {
+
+				builder = null;
+
 			}
-		} else {
-
-			builder = null;
-
+			return builder.toString();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
-		return builder.toString();
 	}
 
 	// ================================================================================================================================
@@ -313,6 +329,8 @@ public class FeedbackActivity extends Activity {
 			try {
 				if (authenticateLogin()) {
 					submitResponse();
+				} else {
+					submitError = new IOException("Login was not accepted");
 				}
 			} catch (Exception e) {
 				submitError = e;
