@@ -21,7 +21,14 @@ public class ParentRowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Plays the same selection sound as a question row.
-		MediaPlayer.create(activity, R.raw.bucketselection).start();
+		MediaPlayer player = MediaPlayer.create(activity, R.raw.bucketselection);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
 		
 		View titleBoxView = activity.findViewById(R.id.home_parents_row);
 		final ListView lv = (ListView)activity.findViewById(R.id.home_question_list_view);					
