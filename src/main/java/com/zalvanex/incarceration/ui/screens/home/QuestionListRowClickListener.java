@@ -25,7 +25,14 @@ public class QuestionListRowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Same selection sound as the parents row.
-		MediaPlayer.create(activity, R.raw.bucketselection).start();
+		MediaPlayer player = MediaPlayer.create(activity, R.raw.bucketselection);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
 		
 		Bundle params = new Bundle();
 		params.putString("questionID", this.questionID);
