@@ -111,8 +111,11 @@ public class PrivacyPolicyActivity extends Activity {
 		try {
 			File file = privacyPolicyFile();
 			FileWriter fw = new FileWriter(file, false);
-			fw.write(privacyPolicy);
-			fw.close();
+			try {
+				fw.write(privacyPolicy);
+			} finally {
+				fw.close();
+			}
 			status = true;
 		} catch (IOException e) {
 		}
@@ -131,9 +134,13 @@ public class PrivacyPolicyActivity extends Activity {
 					String response = null;
 					try {
 						HttpClient httpclient = new DefaultHttpClient();
-						HttpGet httpget = new HttpGet(policyUrl());
-						ResponseHandler<String> responseHandler = new BasicResponseHandler();
-						response = (String) httpclient.execute(httpget, responseHandler);
+						try {
+							HttpGet httpget = new HttpGet(policyUrl());
+							ResponseHandler<String> responseHandler = new BasicResponseHandler();
+							response = (String) httpclient.execute(httpget, responseHandler);
+						} finally {
+							httpclient.getConnectionManager().shutdown();
+						}
 					} catch (Exception e) {
 					}					
 					return response;
