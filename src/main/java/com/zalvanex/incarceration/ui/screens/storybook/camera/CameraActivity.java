@@ -58,7 +58,12 @@ public class CameraActivity extends Activity {
 	View.OnClickListener shutterClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			camera.takePicture(null, null, jpegCallback);
+			try {
+				camera.takePicture(null, null, jpegCallback);
+			} catch (RuntimeException e) {
+				// A capture is already under way; this tap is ignored.
+				e.printStackTrace();
+			}
 		}
 	};
 
@@ -84,8 +89,11 @@ public class CameraActivity extends Activity {
 			File pictureFile = getOutputPictureFile();
 			try {
 				FileOutputStream fos = new FileOutputStream(pictureFile);
-				fos.write(data);
-				fos.close();
+				try {
+					fos.write(data);
+				} finally {
+					fos.close();
+				}
 			} catch (IOException e) {
 				// ImageProcessingActivity can't decode what isn't there: it shows the failure
 				// message and brings the camera back.
