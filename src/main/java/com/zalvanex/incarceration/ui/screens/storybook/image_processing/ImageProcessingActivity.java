@@ -258,6 +258,7 @@ public class ImageProcessingActivity extends Activity {
 		        o = new BitmapFactory.Options();
 		        o.inSampleSize = scale;
 		        Bitmap b = BitmapFactory.decodeStream(in, null, o);
+		        in.close();
 		        
 		        
 		        int height = b.getHeight();
