@@ -14,6 +14,8 @@ public class LandingActivity extends Activity {
 	 */
 	static boolean landingVisible = false;
 	
+	private MediaPlayer narrationPlayer;
+	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -28,9 +30,10 @@ public class LandingActivity extends Activity {
 		// A new player is created on each start, so the narration plays every time the page
 		// becomes visible.
 		if(LanguageHelper.getLanguage(this) == 0)
-			MediaPlayer.create(this, R.raw.ss_incar_story_27_eng).start();
+			narrationPlayer = MediaPlayer.create(this, R.raw.ss_incar_story_27_eng);
 		else
-			MediaPlayer.create(this, R.raw.ss_incar_story_27_spa).start();
+			narrationPlayer = MediaPlayer.create(this, R.raw.ss_incar_story_27_spa);
+		narrationPlayer.start();
 		
 		if(LanguageHelper.getLanguage(this) == 0)
 			AnalyticsHelper.sendView(this, "incarceration/storybook/landing page/EN");
@@ -48,6 +51,15 @@ public class LandingActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		landingVisible = false;
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if(narrationPlayer != null) {
+			narrationPlayer.release();
+			narrationPlayer = null;
+		}
 	}
 	
  	@Override
