@@ -25,6 +25,9 @@ public class MuteButtonClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Narration is turned off first, before the clip plays and before page one can open.
 		NarrationHelper.setNarration(activity, false);
+		if (mp != null) {
+			mp.release();
+		}
 		// Language 0 is English; anything else plays the Spanish clip
 		if (LanguageHelper.getLanguage(activity) == 0) {
 			mp = MediaPlayer.create(activity, R.raw.ss_incar_story_29_eng);
@@ -38,6 +41,7 @@ public class MuteButtonClickListener implements View.OnClickListener{
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
+				mp.release();
 				Bundle extras = new Bundle();
 				extras.putBoolean("back", false);
 				ScreenLauncher.launchScreen(activity, Page1Activity.class, true, extras);
