@@ -36,6 +36,10 @@ public class VolumeButtonClickListener implements View.OnClickListener
         NarrationHelper.setNarration(activity, true);
 
         //start playing narration
+        if(mp != null)
+        {
+            mp.release();
+        }
         if(LanguageHelper.getLanguage(activity) == 0)
         {
             // Language 0 plays the English clip; any other value plays the Spanish one.
@@ -52,6 +56,8 @@ public class VolumeButtonClickListener implements View.OnClickListener
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                VolumeButtonClickListener.this.mp = null;
                 // "back" set to false makes a screen that reads it as
                 // setActivityTransitionAnimation does slide forward.
                 Bundle extras = new Bundle();
