@@ -91,6 +91,16 @@ public class Page1Activity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            karaokeHandler.removeCallbacks(karaokeRunnable);
+            mp.release();
+            mp = null;
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
 
@@ -146,6 +156,7 @@ public class Page1Activity extends Activity {
 
     void startOrResumeMediaPlayerWithSubtitles() {
         mp.start();
+        karaokeHandler.removeCallbacks(karaokeRunnable);
         karaokeHandler.post(karaokeRunnable);
     }
 
