@@ -69,6 +69,18 @@ public class Page10Activity extends Activity{
 		// mp is null when narration is off, because setupKaraoke never creates it then.
 		if(mp != null) {
 			mp.pause();
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+		if(mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
 		}
 	}
 	
@@ -140,6 +152,7 @@ public class Page10Activity extends Activity{
 	
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 	
