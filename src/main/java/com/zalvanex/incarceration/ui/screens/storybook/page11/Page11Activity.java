@@ -63,9 +63,11 @@ public class Page11Activity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Pausing also ends the highlight loop on its next tick.
-		if (mp != null)
+		// Pausing also cancels the pending highlight tick.
+		if (mp != null) {
 			mp.pause();
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+		}
 	}
 
 	@Override
@@ -75,6 +77,16 @@ public class Page11Activity extends Activity {
 		// also starts on first display, not just after a pause.
 		if (mp != null)
 			startOrResumeMediaPlayerWithSubtitles();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
 	}
 
 	@Override
@@ -132,6 +144,7 @@ public class Page11Activity extends Activity {
 
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
