@@ -53,6 +53,16 @@ public class Page12Activity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+	
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// This also runs right after onCreate, so narration starts as soon as the page opens.
@@ -118,6 +128,7 @@ public class Page12Activity extends Activity {
 	//this restarts media player if it was stopped and starts karaoke
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 	
