@@ -54,6 +54,18 @@ public class Page13Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// mp and karaokeHandler are null when narration is off.
+		if (karaokeHandler != null)
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// onResume also runs right after onCreate, so narration starts on its own when the page
@@ -146,6 +158,7 @@ public class Page13Activity extends Activity {
 
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
