@@ -93,6 +93,16 @@ public class Page14Activity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            karaokeHandler.removeCallbacks(karaokeRunnable);
+            mp.release();
+            mp = null;
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         if (LanguageHelper.getLanguage(this) == 0) AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage14/EN");
@@ -158,6 +168,7 @@ public class Page14Activity extends Activity {
      */
     void startOrResumeMediaPlayerWithSubtitles() {
         mp.start();
+        karaokeHandler.removeCallbacks(karaokeRunnable);
         karaokeHandler.post(karaokeRunnable);
     }
 
