@@ -77,6 +77,16 @@ public class Page15Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (mp != null) {
@@ -147,6 +157,7 @@ public class Page15Activity extends Activity {
 	void startOrResumeMediaPlayerWithSubtitles() {
 
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
