@@ -71,7 +71,22 @@ public class Page16Activity extends Activity {
 		super.onPause();
 		// mp stays null when narration is off, so neither pause nor resume does anything then.
 		if(mp!=null)
+		{
 			mp.pause();
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+		}
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if(mp!=null)
+		{
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
 	}
 	
 	@Override
@@ -146,6 +161,7 @@ public class Page16Activity extends Activity {
 	void startOrResumeMediaPlayerWithSubtitles()
 	{
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 	
