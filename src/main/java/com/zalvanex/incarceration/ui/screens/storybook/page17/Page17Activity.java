@@ -63,6 +63,16 @@ public class Page17Activity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if ( mp != null ) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+	
+	@Override
 	protected void onStart() {
 	    super.onStart();
 	    if(com.zalvanex.incarceration.tools.LanguageHelper.getLanguage(this) == 0){	    	
@@ -125,6 +135,7 @@ public class Page17Activity extends Activity {
 	
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 	
