@@ -82,6 +82,16 @@ public class Page18Activity extends Activity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (mp != null) {
+      karaokeHandler.removeCallbacks(karaokeRunnable);
+      mp.release();
+      mp = null;
+    }
+  }
+
+  @Override
   protected void onStart() {
     super.onStart();
     if (LanguageHelper.getLanguage(this) == 0) {
@@ -134,11 +144,11 @@ public class Page18Activity extends Activity {
   }
 
   /**
-   * Every call posts another ticking loop, so callers must only call this when playback is
-   * stopped.
+   * Every call replaces any pending tick with a single fresh ticking loop.
    */
   void startOrResumeMediaPlayerWithSubtitles() {
     mp.start();
+    karaokeHandler.removeCallbacks(karaokeRunnable);
     karaokeHandler.post(karaokeRunnable);
   }
 
