@@ -44,6 +44,16 @@ public class Page19Activity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mp!=null){
+            karaokeHandler.removeCallbacks(karaokeRunnable);
+            mp.release();
+            mp=null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // mp is null when narration is off. Because onResume follows onCreate, narration starts
@@ -144,6 +154,7 @@ public class Page19Activity extends Activity {
 
     void startOrResumeMediaPlayerWithSubtitles(){
         mp.start();
+        karaokeHandler.removeCallbacks(karaokeRunnable);
         karaokeHandler.post(karaokeRunnable);
     }
 
