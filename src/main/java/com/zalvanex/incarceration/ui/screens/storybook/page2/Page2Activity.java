@@ -82,6 +82,16 @@ public class Page2Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		AnalyticsHelper.sendEvent(this, "home", "buttonclick", "homebutton");
@@ -127,6 +137,7 @@ public class Page2Activity extends Activity {
     
     void startOrResumeMediaPlayerWithSubtitles() {
     	mp.start();
+    	karaokeHandler.removeCallbacks(karaokeRunnable);
     	karaokeHandler.post(karaokeRunnable);
     }
     
