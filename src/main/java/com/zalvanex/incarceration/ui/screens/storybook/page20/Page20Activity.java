@@ -43,6 +43,17 @@ public class Page20Activity extends Activity {
 		super.onPause();
 		if (mp != null) {
 			mp.pause();
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
 		}
 	}
 
@@ -117,6 +128,7 @@ public class Page20Activity extends Activity {
 	 */
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
