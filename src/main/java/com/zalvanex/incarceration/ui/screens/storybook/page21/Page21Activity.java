@@ -61,6 +61,16 @@ public class Page21Activity extends Activity {
     }
 	
 	@Override
+	protected void onDestroy(){
+		if(mp != null){
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	protected void onStart(){
 		super.onStart();
 		
@@ -133,6 +143,7 @@ public class Page21Activity extends Activity {
 	
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 	
