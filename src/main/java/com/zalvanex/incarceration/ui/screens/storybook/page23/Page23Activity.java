@@ -45,6 +45,16 @@ public class Page23Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// mp stays null when narration is off, so nothing plays; otherwise coming back to the page
@@ -120,6 +130,7 @@ public class Page23Activity extends Activity {
 
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
