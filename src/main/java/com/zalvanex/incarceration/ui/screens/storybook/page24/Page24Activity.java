@@ -51,6 +51,16 @@ public class Page24Activity extends Activity {
         // mp stays null when narration is off.
         if (mp != null) {
             mp.pause();
+            karaokeHandler.removeCallbacks(karaokeRunnable);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+            mp = null;
         }
     }
 
@@ -127,6 +137,7 @@ public class Page24Activity extends Activity {
 
     void startOrResumeMediaPlayerWithSubtitles() {
         mp.start();
+        karaokeHandler.removeCallbacks(karaokeRunnable);
         karaokeHandler.post(karaokeRunnable);
     }
 
