@@ -75,6 +75,16 @@ public class Page25Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// This also runs right after onCreate, so narrated pages start playing without a tap.
@@ -143,6 +153,7 @@ public class Page25Activity extends Activity {
 
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
