@@ -84,6 +84,16 @@ public class Page26Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+
+	@Override
 	protected void onStart() {
 		super.onStart();
 		if (LanguageHelper.getLanguage(this) == 0) {
@@ -140,6 +150,7 @@ public class Page26Activity extends Activity {
 
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
