@@ -60,6 +60,16 @@ public class Page3Activity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp!=null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+	
+	@Override
 	protected void onStart() {
 		super.onStart();
 		if (LanguageHelper.getLanguage(this)==0)
@@ -105,6 +115,7 @@ public class Page3Activity extends Activity {
 	
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 	
