@@ -78,6 +78,16 @@ public class Page4Activity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+	
+	@Override
 	protected void onStart(){
 		super.onStart();
 		// Language 0 selects the English resources throughout this class; any other value selects
@@ -143,6 +153,7 @@ public class Page4Activity extends Activity {
 
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
