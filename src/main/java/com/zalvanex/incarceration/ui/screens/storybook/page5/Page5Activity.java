@@ -75,6 +75,7 @@ public class Page5Activity extends Activity {
 		// mp stays null when narration is off, and so does karaokeHandler.
 		if (mp != null) {
 			mp.pause();
+			karaokeHandler.removeCallbacks(karaokeRunnable);
 		}
 	}
 
@@ -85,6 +86,17 @@ public class Page5Activity extends Activity {
 		if (mp != null) {
 			startOrResumeMediaPlayerWithSubtitles();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+
+		super.onDestroy();
 	}
 
 	@Override
@@ -159,6 +171,7 @@ public class Page5Activity extends Activity {
 	 */
 	void startOrResumeMediaPlayerWithSubtitles() {
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
