@@ -82,6 +82,16 @@ public class Page6Activity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	protected void onStart() {
 		super.onStart();
 		// Language 0 selects English; any other value selects Spanish.
@@ -133,6 +143,7 @@ public class Page6Activity extends Activity {
 	
 	void startOrResumeMediaPlayerWithSubtitles(){
 		mp.start();
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 	
