@@ -58,6 +58,16 @@ public class Page7Activity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            karaokeHandler.removeCallbacks(karaokeRunnable);
+            mp.release();
+            mp = null;
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Language 0 is English; any other value is treated as Spanish, here and in every branch
@@ -155,6 +165,7 @@ public class Page7Activity extends Activity {
 
     void startOrResumeMediaPlayerWithSubtitles() {
         mp.start();
+        karaokeHandler.removeCallbacks(karaokeRunnable);
         karaokeHandler.post(karaokeRunnable);
     }
 
