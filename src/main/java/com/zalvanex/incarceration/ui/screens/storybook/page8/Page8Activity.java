@@ -58,6 +58,19 @@ public class Page8Activity extends Activity{
 	}
 
 	/**
+	 * Releases the mp on activity destroy
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mp != null){
+			karaokeHandler.removeCallbacks(karaokeRunnable);
+			mp.release();
+			mp = null;
+		}
+	}
+
+	/**
 	 * Restarts the mp on activity resume
 	 */
 	@Override
@@ -191,8 +204,8 @@ public class Page8Activity extends Activity{
 	 */
 	void startOrResumeMediaPlayerWithSubtitles(){
 		mp.start();
-		// Each call starts a new tick chain, so callers should call it only when the player is not
-		// already playing.
+		// Each call replaces any pending tick with one new tick chain.
+		karaokeHandler.removeCallbacks(karaokeRunnable);
 		karaokeHandler.post(karaokeRunnable);
 	}
 
