@@ -60,9 +60,21 @@ public class Page9Activity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The tick loop ends on its next run because isPlaying is false. Resume posts it again,
+        // Removing the pending tick ends the loop. Resume posts it again,
         // and timer carries on from where it stopped.
-        if (mp != null) mp.pause();
+        if (mp != null) {
+            mp.pause();
+            karaokeHandler.removeCallbacks(karaokeRunnable);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
     @Override
@@ -139,6 +151,7 @@ public class Page9Activity extends Activity {
 
     void startOrResumeMediaPlayerWithSubtitles() {
         mp.start();
+        karaokeHandler.removeCallbacks(karaokeRunnable);
         karaokeHandler.post(karaokeRunnable);
     }
 
