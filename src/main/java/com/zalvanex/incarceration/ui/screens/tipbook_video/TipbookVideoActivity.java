@@ -56,6 +56,7 @@ public class TipbookVideoActivity extends Activity {
 						this.getString(R.string.network_available_spanish),
 						Toast.LENGTH_LONG).show();
 			onBackPressed();
+			return;
 		}
 
 		video = (VideoView) findViewById(R.id.tipbook_video);
@@ -124,10 +125,13 @@ public class TipbookVideoActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		// After onPause, the loading dialog comes back until playback is running again.
-		video.resume();
-		if (!video.isPlaying())
-			dialog.show();
+		// After onPause, the loading dialog comes back until playback is running again. video
+		// stays null when onStart found no network.
+		if (video != null) {
+			video.resume();
+			if (!video.isPlaying())
+				dialog.show();
+		}
 		super.onResume();
 	}
 
@@ -141,10 +145,12 @@ public class TipbookVideoActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		video.pause();
-		// Dismissed while in the background, and shown again by onResume if the video is not
-		// playing.
-		dialog.dismiss();
+		if (video != null) {
+			video.pause();
+			// Dismissed while in the background, and shown again by onResume if the video is not
+			// playing.
+			dialog.dismiss();
+		}
 	}
 
 	// Class Methods
