@@ -125,6 +125,7 @@ public class TipBookTest extends AppTestCase {
 		assertEquals("Una aplicación gratuita para cuidadores", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		Spanned body = (Spanned) mail.getCharSequenceExtra(Intent.EXTRA_TEXT);
 		assertTrue(body.toString().contains("padres encarcelados"));
+		assertTrue(body.toString().contains("para Android.\nPara más"));
 		List<String> links = new ArrayList<>();
 		for (URLSpan link : body.getSpans(0, body.length(), URLSpan.class))
 			links.add(link.getURL());

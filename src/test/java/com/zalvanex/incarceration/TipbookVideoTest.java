@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.widget.VideoView;
 
 import com.talnetix.incarceration.R;
@@ -16,10 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +76,15 @@ public class TipbookVideoTest extends AppTestCase {
 		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(latest instanceof ProgressDialog && !latest.isShowing());
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+	}
+
+	@Test
+	public void offlineToastsAndLeavesWithoutALoadingDialog() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		TipbookVideoActivity screen = openVideo();
+		assertEquals(screen.getString(R.string.network_available_english), ShadowToast.getTextOfLatestToast());
+		assertTrue(screen.isFinishing());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

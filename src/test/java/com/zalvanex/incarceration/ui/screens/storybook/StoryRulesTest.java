@@ -91,6 +91,17 @@ public class StoryRulesTest extends StorybookTestCase {
 	}
 
 	@Test
+	public void aPauseShorterThanATickKeepsOneHighlightLoop() {
+		settings(0, true);
+		ActivityController<Page1Activity> screen = open(Page1Activity.class, false);
+		TextView text = screen.get().findViewById(R.id.story_page_text);
+		idleFor(1050);
+		screen.pause().resume();
+		idleFor(150);
+		assertEquals("is", lit(text));
+	}
+
+	@Test
 	public void narrationOffShowsThePlainTextAndPlaysNothing() {
 		settings(1, false);
 		Page13Activity page = open(Page13Activity.class, false).get();

@@ -95,6 +95,15 @@ public class StorybookJobsTest extends StorybookTestCase {
 		assertEquals(R.raw.ss_incar_story_29_eng, clip(players.get(players.size() - 1)));
 		idleFor(3100);
 		assertStarted(narration, Page1Activity.class, false);
+
+		for (int button : new int[] { R.id.volume_selection_volume_button, R.id.volume_selection_mute_button }) {
+			narration = follow(toNarration);
+			tap(narration.findViewById(button));
+			tap(narration.findViewById(button));
+			idleFor(3200);
+			assertStarted(narration, Page1Activity.class, false);
+			assertNull(started(narration));
+		}
 	}
 
 	@Test
