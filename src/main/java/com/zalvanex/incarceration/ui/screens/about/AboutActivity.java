@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -36,7 +37,7 @@ public class AboutActivity extends Activity {
     	super.onStart();
     	// Runs on every start, including when the user comes back from the browser, the tutorial
     	// or the privacy policy.
-    	if (LanguageHelper.getLanguage(this) == 0) {
+    	if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
     		AnalyticsHelper.sendView(this, "incarceration/aboutapp/EN");
     	} else {
     		AnalyticsHelper.sendView(this, "incarceration/aboutapp/SP");    		

@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.about;
 import android.app.Activity;
 import android.widget.CompoundButton;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -22,9 +23,9 @@ public class LanguageButtonListener implements CompoundButton.OnCheckedChangeLis
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// 0 = English, 1 = Spanish
 		if (!isChecked) {
-			LanguageHelper.setLanguage(activity, 0);
+			LanguageHelper.setLanguage(activity, Constants.LANG_ENGLISH);
 		} else{
-			LanguageHelper.setLanguage(activity, 1);
+			LanguageHelper.setLanguage(activity, Constants.LANG_SPANISH);
 		}
 		
 		// Logged on every toggle, whichever direction it goes.

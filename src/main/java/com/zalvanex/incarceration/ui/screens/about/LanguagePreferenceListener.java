@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.about;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -29,7 +30,7 @@ public class LanguagePreferenceListener implements SharedPreferences.OnSharedPre
 		if (key.equals("language")) {
 			UiInitializer.setStrings(activity);
 			
-			if (LanguageHelper.getLanguage(activity) == 0) {
+			if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 				AnalyticsHelper.sendView(activity, "incarceration/aboutapp/EN");
 			} else {
 				AnalyticsHelper.sendView(activity, "incarceration/aboutapp/SP");

@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
 /**
@@ -25,7 +26,7 @@ public class TalneTixWebsiteLinkListener extends ClickableSpan {
 	@Override
 	public void onClick(View widget) {
 		// 0 = English
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://project.example/incarceration")));
 		} else {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://project.example/incarceration/spanish")));

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.widgets.customswitch.Switch;
@@ -111,7 +112,7 @@ public class UiInitializer {
 
 
 		// 0 = English
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 
 			( (Switch) activity.findViewById(R.id.about_switch)).setChecked(false);
 			
@@ -181,7 +182,7 @@ public class UiInitializer {
 		CharSequence mainText;
 
 		// 0 = English
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 
 			SpannableString temp1, temp2, temp3, temp4, temp5;
 

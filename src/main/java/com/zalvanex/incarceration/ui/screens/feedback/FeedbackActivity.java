@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -113,7 +114,7 @@ public class FeedbackActivity extends Activity {
 		ssQuestionsEnglish = new ArrayList<ArrayList<String>>();
 		String results = "";
 		String language = "";
-		if (LanguageHelper.getLanguage(context) == 0) {
+		if (LanguageHelper.getLanguage(context) == Constants.LANG_ENGLISH) {
 			language = "English";
 		} else {
 			language = "Spanish (United States)";
@@ -346,7 +347,7 @@ public class FeedbackActivity extends Activity {
 						FeedbackActivity.this);
 				altDialog.setTitle("Sesame Street");
 				String ok;
-				if (LanguageHelper.getLanguage(FeedbackActivity.this) == 0) {
+				if (LanguageHelper.getLanguage(FeedbackActivity.this) == Constants.LANG_ENGLISH) {
 					altDialog.setMessage(getResources().getString(
 							R.string.feedback_thank_you_english));
 					ok = getResources().getString(R.string.dialog_ok_english);
@@ -374,7 +375,7 @@ public class FeedbackActivity extends Activity {
 				altDialog.setCancelable(false);
 				altDialog.show();
 			} else {
-				if (LanguageHelper.getLanguage(FeedbackActivity.this) == 0) {
+				if (LanguageHelper.getLanguage(FeedbackActivity.this) == Constants.LANG_ENGLISH) {
 					Toast.makeText(FeedbackActivity.this,
 							getString(R.string.network_error_english),
 							Toast.LENGTH_LONG).show();
@@ -535,7 +536,7 @@ public class FeedbackActivity extends Activity {
 						LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				prams.setMargins(20, 0, 20, 0);
 				submit.setLayoutParams(prams);
-				if (LanguageHelper.getLanguage(FeedbackActivity.this) == 0) {
+				if (LanguageHelper.getLanguage(FeedbackActivity.this) == Constants.LANG_ENGLISH) {
 					submit.setText(getResources().getString(
 							R.string.feedback_submit_text_english));
 				} else {
@@ -580,7 +581,7 @@ public class FeedbackActivity extends Activity {
 				AnalyticsHelper.sendEvent(FeedbackActivity.this, "feedback",
 						"utilityclick", "submit");
 			} else {
-				if (LanguageHelper.getLanguage(FeedbackActivity.this) == 0) {
+				if (LanguageHelper.getLanguage(FeedbackActivity.this) == Constants.LANG_ENGLISH) {
 					Toast.makeText(
 							FeedbackActivity.this,
 							getString(R.string.feedback_answers_all_questions_english),
@@ -611,7 +612,7 @@ public class FeedbackActivity extends Activity {
 	public void onStart() {
 		super.onStart();
 
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(this, "incarceration/feedback/EN");
 		} else {
 			AnalyticsHelper.sendView(this, "incarceration/feedback/SP");

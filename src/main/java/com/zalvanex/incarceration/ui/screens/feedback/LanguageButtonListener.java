@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.feedback;
 import android.app.Activity;
 import android.widget.CompoundButton;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -23,9 +24,9 @@ public class LanguageButtonListener implements
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (!isChecked)
-			LanguageHelper.setLanguage(activity, 0);
+			LanguageHelper.setLanguage(activity, Constants.LANG_ENGLISH);
 		else
-			LanguageHelper.setLanguage(activity, 1);
+			LanguageHelper.setLanguage(activity, Constants.LANG_SPANISH);
 		AnalyticsHelper.sendEvent(activity, "utilityclick", "toggle",
 				"language-contentscreen");
 	}

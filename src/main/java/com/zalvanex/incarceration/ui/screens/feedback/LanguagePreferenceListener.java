@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.feedback;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -25,7 +26,7 @@ public class LanguagePreferenceListener implements
 			UiInitializer.setStrings(activity);
 			FeedbackActivity.getQuestionsFromJSON(activity);
 			FeedbackActivity.mAdapter.notifyDataSetChanged();
-			if (LanguageHelper.getLanguage(activity) == 0) {
+			if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 				AnalyticsHelper.sendView(activity,
 						"incarceration/feedback/EN");
 			} else {

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.widgets.customswitch.Switch;
@@ -46,7 +47,7 @@ public class UiInitializer {
 	}
 
 	static void setStrings(Activity activity) {
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((Switch) activity.findViewById(R.id.feedback_switch))
 					.setChecked(false);
 			((TextView) activity.findViewById(R.id.feedback_navbar_title))

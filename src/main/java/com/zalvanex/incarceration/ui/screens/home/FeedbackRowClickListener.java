@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.ScreenLauncher;
@@ -31,7 +32,7 @@ public class FeedbackRowClickListener implements View.OnClickListener {
 			ScreenLauncher.launchScreen(activity, FeedbackActivity.class, false);
 		else{
 			//display toast
-			if(LanguageHelper.getLanguage(activity) == 0)
+			if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 				Toast.makeText(activity, activity.getString(R.string.feedback_already_submitted_text_english), Toast.LENGTH_LONG).show();
 			else
 				Toast.makeText(activity, activity.getString(R.string.feedback_already_submitted_text_spanish), Toast.LENGTH_LONG).show();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.nineoldandroids.view.ViewHelper;
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -34,7 +35,7 @@ public class HomeActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		// A screen view is logged on each start, tagged EN for language 0 and SP otherwise.
-		if(LanguageHelper.getLanguage(this) == 0){		
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){		
 			AnalyticsHelper.sendView(this, "incarceration/homescreen/EN");
 		}
 		else{

@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.home;
 import android.app.Activity;
 import android.widget.CompoundButton;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -23,9 +24,9 @@ public class LanguageButtonListener implements CompoundButton.OnCheckedChangeLis
 		// Unchecked stores language 0, which selects the English strings elsewhere. Checked stores
 		// 1.
 		if(!isChecked)
-			LanguageHelper.setLanguage(activity, 0);
+			LanguageHelper.setLanguage(activity, Constants.LANG_ENGLISH);
 		else
-			LanguageHelper.setLanguage(activity, 1);
+			LanguageHelper.setLanguage(activity, Constants.LANG_SPANISH);
 		
 		AnalyticsHelper.sendEvent(activity, "utilityclick", "toggle", "language-contentscreen");
 	}

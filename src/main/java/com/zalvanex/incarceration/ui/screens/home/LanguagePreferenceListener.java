@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.ListView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -28,7 +29,7 @@ public class LanguagePreferenceListener implements SharedPreferences.OnSharedPre
 			((QuestionListAdapter)lv.getAdapter()).notifyDataSetChanged();
 						
 			// A new screen view is logged so the switch to EN or SP shows up in analytics.
-			if(LanguageHelper.getLanguage(activity) == 0){
+			if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH){
 				AnalyticsHelper.sendView(activity, "incarceration/homescreen/EN");
 			}
 			else{

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.models.Question;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
@@ -61,7 +62,7 @@ public class QuestionListAdapter extends ArrayAdapter<Question> {
 		row.setOnClickListener(new QuestionListRowClickListener(activity, question.getId()));
 
 		///Set Question Text
-		if(LanguageHelper.getLanguage(activity) == 0) 
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) 
 			holder.txtTitle.setText(question.getQuestionEnglish().trim());
 		else 
 			holder.txtTitle.setText(question.getQuestionSpanish().trim());

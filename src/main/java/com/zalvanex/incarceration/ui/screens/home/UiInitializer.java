@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.database.DataBaseManager;
 import com.zalvanex.incarceration.models.Question;
 import com.zalvanex.incarceration.tools.DimensionConverter;
@@ -85,7 +86,7 @@ public class UiInitializer {
 	static void setStrings(Activity activity){
 		TextView txtNavTitle = (TextView)activity.findViewById(R.id.home_navbar_title);
 		txtNavTitle.setText(R.string.home_navbar_title_text);		
-		if(LanguageHelper.getLanguage(activity) == 0){
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH){
 			((Switch)activity.findViewById(R.id.home_switch)).setChecked(false);
 			((TextView)activity.findViewById(R.id.home_parents_row_text)).setText(R.string.parents_caregivers_text_english);
 			((TextView)activity.findViewById(R.id.home_childrens_row_text)).setText(R.string.childrens_storybook_text_english);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -26,13 +27,13 @@ public class ApaClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);					
         // Set the leave-app dialog text according to the language preference
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			builder.setMessage(R.string.leave_app_text_english);
 		} else {
 			builder.setMessage(R.string.leave_app_text_spanish);
 		}        
 		String ok, cancel;
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			ok = activity.getResources().getString(R.string.dialog_ok_english);
 			cancel = activity.getResources().getString(R.string.dialog_cancel_english);
 		} else {

@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.more;
 import android.app.Activity;
 import android.widget.CompoundButton;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -19,9 +20,9 @@ public class LanguageButtonListener implements CompoundButton.OnCheckedChangeLis
 		// Unchecked stores 0 and checked stores 1, the values the other screens compare against
 		// getLanguage.
 		if (!isChecked) {
-			LanguageHelper.setLanguage(activity, 0);
+			LanguageHelper.setLanguage(activity, Constants.LANG_ENGLISH);
 		} else {
-			LanguageHelper.setLanguage(activity, 1);
+			LanguageHelper.setLanguage(activity, Constants.LANG_SPANISH);
 		}
 	    AnalyticsHelper.sendEvent(activity, "utilityclick", "toggle", "language-contentscreen");
 	}

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -82,7 +83,7 @@ public class LanguagePreferenceListener implements SharedPreferences.OnSharedPre
 	void sendAnalytics() {
 		// Logs the screen view again under the new language. It also logs one extra view for each
 		// list that is open at the moment of the change.
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(activity, "incarceration/moreresources/EN");
 			if (activity.findViewById(R.id.more_reach_out_list).getVisibility() == View.VISIBLE) {
 				AnalyticsHelper.sendView(activity, "incarceration/incarceration/moreresources/reachout/EN");

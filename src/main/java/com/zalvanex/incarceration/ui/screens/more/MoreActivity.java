@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -39,7 +40,7 @@ public class MoreActivity extends Activity {
     	super.onStart();
     	// Runs on every start, including when the user comes back from the browser. The view is
     	// tagged EN for language 0 and SP for anything else.
-    	if (LanguageHelper.getLanguage(this) == 0) {
+    	if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
     		AnalyticsHelper.sendView(this, "incarceration/moreresources/EN");
     	} else {
     		AnalyticsHelper.sendView(this, "incarceration/moreresources/SP");    		

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -27,7 +28,7 @@ public class PsychologyTodayClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         //0 is english
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
             builder.setMessage(R.string.leave_app_text_english);
         } else {
             builder.setMessage(R.string.leave_app_text_spanish);
@@ -36,7 +37,7 @@ public class PsychologyTodayClickListener implements View.OnClickListener{
         String okstring;
         String cancelstring;
 
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
             okstring = activity.getResources().getString(R.string.dialog_ok_english);
             cancelstring = activity.getResources().getString(R.string.dialog_cancel_english);
         } else { //spanish

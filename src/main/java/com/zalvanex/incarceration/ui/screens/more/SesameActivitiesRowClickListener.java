@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -27,7 +28,7 @@ public class SesameActivitiesRowClickListener implements View.OnClickListener  {
 	public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         //0 is english
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
             builder.setMessage(R.string.leave_app_text_english);
         } else {
             builder.setMessage(R.string.leave_app_text_spanish);
@@ -38,7 +39,7 @@ public class SesameActivitiesRowClickListener implements View.OnClickListener  {
 
         // Language is read again here. Any value other than 0 gives the Spanish buttons, matching
         // the message chosen above.
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
             okstring = activity.getResources().getString(R.string.dialog_ok_english);
             cancelstring = activity.getResources().getString(R.string.dialog_cancel_english);
         } else { //spanish

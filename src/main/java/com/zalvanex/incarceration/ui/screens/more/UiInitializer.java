@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.widgets.customswitch.Switch;
@@ -118,7 +119,7 @@ public class UiInitializer {
      */
     static void setStrings(Activity activity) {
         //0 is english
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
         	((Switch)activity.findViewById(R.id.more_switch)).setChecked(false);
         	((TextView) activity.findViewById(R.id.more_where_to_reach_out_header1)).setText(R.string.more_where_to_reach_out_header1_english);
         	((TextView) activity.findViewById(R.id.more_where_to_reach_out_header2)).setText(R.string.more_where_to_reach_out_header2_english);
@@ -188,7 +189,7 @@ public class UiInitializer {
     	// above also switches to the interpreters text. Keep this title, that description and the
     	// listener picked in setClickListeners on the same condition, or the row will show one
     	// service and open another.
-    	if (LanguageHelper.getLanguage(activity) == 0) {
+    	if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
         	((TextView) activity.findViewById(R.id.more_free_advice)).setText(R.string.free_advice_text);
     	} else {
         	((TextView) activity.findViewById(R.id.more_free_advice)).setText(R.string.law_help_interpreters_text);
@@ -284,7 +285,7 @@ public class UiInitializer {
         activity.findViewById(R.id.more_my_money).setOnClickListener(new MyMoneyClickListener(activity));
 
         //free advice or interpreter services
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
         	// Chosen from the language at setup time. Nothing in this method swaps it when the
         	// language changes afterwards.
         	activity.findViewById(R.id.more_free_advice).setOnClickListener(new FreeAdviceClickListener(activity));

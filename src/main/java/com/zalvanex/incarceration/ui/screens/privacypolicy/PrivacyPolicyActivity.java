@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -49,7 +50,7 @@ public class PrivacyPolicyActivity extends Activity {
 		// We show a different string for english v spanish for the title.
 		//
 		int language = LanguageHelper.getLanguage(this);
-		if (language == 0) {
+		if (language == Constants.LANG_ENGLISH) {
 			title.setText(getString(R.string.privacy_policy_title_english));
 		} else {
 			title.setText(getString(R.string.privacy_policy_title_spanish));

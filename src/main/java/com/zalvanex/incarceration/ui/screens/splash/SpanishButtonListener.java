@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.ScreenLauncher;
@@ -22,7 +23,7 @@ public class SpanishButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		LanguageHelper.setLanguage(activity, 1);
+		LanguageHelper.setLanguage(activity, Constants.LANG_SPANISH);
 
 		SharedPreferences sharedPrefs = activity
 				.getSharedPreferences("com.talnetix.incarceration",

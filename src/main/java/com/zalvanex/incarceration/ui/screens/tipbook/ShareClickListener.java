@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.View;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.ShareHelper;
 
@@ -19,7 +20,7 @@ public class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Language 0 sends the English text, and any other value sends the Spanish text.
-		if(LanguageHelper.getLanguage(activity)==0){
+		if(LanguageHelper.getLanguage(activity)==Constants.LANG_ENGLISH){
 		 String apple="https://itunes.apple.com/us/app/sesame-street-incarceration/id652147551?mt=8";
 	     String Goolle="https://play.google.com/store/apps/details?id=com.talnetix.incarceration";
 	     String Amazon="http://www.amazon.com/Sesame-Workshop-Street-Incarceration/dp/B00D62IAX8";

@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.tipbook;
 import android.app.Activity;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.widgets.jazzyviewpager.JazzyViewPager;
@@ -28,7 +29,7 @@ public class TipbookAnalyticsSender {
         ArticleFragment articleFragment = adapter.getRegisteredFragment(pager.getCurrentItem());
         // Language 0 selects the English paths. Every other value falls to the Spanish branch,
         // whose paths differ only in the SP suffix.
-        if(LanguageHelper.getLanguage(activity)==0){
+        if(LanguageHelper.getLanguage(activity)==Constants.LANG_ENGLISH){
             // IDs are compared after trimming surrounding whitespace and are case-sensitive, so
             // "Q01" matches nothing and no view is sent.
             if(articleFragment.getQuestionID().trim().equals("q01")){

@@ -8,6 +8,7 @@ import android.support.v4.view.PagerAdapter;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.database.DataBaseManager;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
@@ -60,7 +61,7 @@ public class UiInitializer {
 	 *
 	 */
 	static void setStrings(Activity activity) {
-		if (LanguageHelper.getLanguage(activity)==0){
+		if (LanguageHelper.getLanguage(activity)==Constants.LANG_ENGLISH){
 			((Switch)activity.findViewById(R.id.tipbook_switch)).setChecked(false);
 			((TextView) activity.findViewById(R.id.tipbook_navbar_title)).setText(R.string.tipbook_navbar_title_text_english);
 		}else{

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.CustomMediaController;
 import com.zalvanex.incarceration.tools.DownloadHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
@@ -47,7 +48,7 @@ public class TipbookVideoActivity extends Activity {
 
 		// Streaming needs a connection, so without one the user is told and sent back.
 		if (!isOnline()) {
-			if (LanguageHelper.getLanguage(this) == 0)
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 				Toast.makeText(this,
 						this.getString(R.string.network_available_english),
 						Toast.LENGTH_LONG).show();
@@ -62,7 +63,7 @@ public class TipbookVideoActivity extends Activity {
 		video = (VideoView) findViewById(R.id.tipbook_video);
 		// show "loading" dialog
 		String loadingString;
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			loadingString = getResources().getString(R.string.loading_english);
 		else
 			loadingString = getResources().getString(R.string.loading_spanish);
@@ -76,7 +77,7 @@ public class TipbookVideoActivity extends Activity {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				dialog.dismiss();
-				if (LanguageHelper.getLanguage(TipbookVideoActivity.this) == 0)
+				if (LanguageHelper.getLanguage(TipbookVideoActivity.this) == Constants.LANG_ENGLISH)
 					Toast.makeText(
 							TipbookVideoActivity.this,
 							TipbookVideoActivity.this
@@ -171,7 +172,7 @@ public class TipbookVideoActivity extends Activity {
 			AlertDialog.Builder altDialog = new AlertDialog.Builder(this);
 			altDialog.setTitle("Sesame Street");
 			String ok;
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				altDialog.setMessage(getResources().getString(
 						R.string.tipbook_video_donwload_dialog_text_english));
 				ok = getResources().getString(R.string.dialog_ok_english);
@@ -223,7 +224,7 @@ public class TipbookVideoActivity extends Activity {
 				+ "/incarceration/esp/")).mkdirs();
 
 		DownloadManager.Request request;
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 
 			// configure and enqueue request
 			request = new DownloadManager.Request(Uri.parse(activity.getResources().getString(

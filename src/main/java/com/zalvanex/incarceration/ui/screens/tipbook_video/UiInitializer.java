@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.DownloadHelper;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
@@ -45,7 +46,7 @@ public class UiInitializer {
 	}
 
 	static void setStrings(Activity activity) {
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((TextView) activity.findViewById(R.id.tipbook_button_done))
 					.setText(R.string.done_button_text_english);
 			((TextView) activity.findViewById(R.id.tipbook_button_download))
@@ -93,7 +94,7 @@ public class UiInitializer {
 				Environment.getExternalStoragePublicDirectory(
 						Environment.DIRECTORY_DOWNLOADS).getPath()
 						+ "/incarceration/esp/" + fileName)).isFile();
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			if (downloadedEnglishVideoExists) {
 				video.setVideoPath(Environment.getExternalStoragePublicDirectory(
 						Environment.DIRECTORY_DOWNLOADS).getPath()

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.CustomMediaController;
 import com.zalvanex.incarceration.tools.DownloadHelper;
 import com.zalvanex.incarceration.tools.FontsHelper;
@@ -44,7 +45,7 @@ public class UiInitializer {
 
 		String message = null;
 		// Language 0 selects the English strings; any other value selects Spanish.
-		if(LanguageHelper.getLanguage(activity) == 0) {
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			message = activity.getResources().getString(R.string.loading_english);
 		} else {
 			message = activity.getResources().getString(R.string.loading_spanish);
@@ -60,7 +61,7 @@ public class UiInitializer {
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				dialog.dismiss();
 				
-				if(LanguageHelper.getLanguage(activity) == 0) {
+				if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 					Toast.makeText(activity, activity.getString(R.string.network_error_english), Toast.LENGTH_LONG).show();
 				} else {
 					Toast.makeText(activity, activity.getString(R.string.network_error_spanish), Toast.LENGTH_LONG).show();
@@ -101,7 +102,7 @@ public class UiInitializer {
 	}
 
 	static void setStrings(Activity activity) {
-		if(LanguageHelper.getLanguage(activity) == 0) {
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((TextView) activity.findViewById(R.id.video_tutorial_button_done)).setText(R.string.done_button_text_english);
 			((TextView) activity.findViewById(R.id.video_tutorial_button_download)).setText(R.string.download_button_text_english);
 		} else {
@@ -148,7 +149,7 @@ public class UiInitializer {
 			activity.findViewById(R.id.video_tutorial_button_download).setVisibility(View.GONE);
 		} 
 		
-		if(LanguageHelper.getLanguage(activity) == 0) {
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			// A local file wins over streaming, and there is nothing left to fetch, so the button
 			// is hidden.
 			if(fileEng) {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.DownloadHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -37,7 +38,7 @@ public class VideoTutorialActivity extends Activity {
 		// With no network, warn and leave through the Done path; video stays null, so onResume and
 		// onPause skip it.
 		if(!isOnline()) {
-			if(LanguageHelper.getLanguage(this) == 0) {
+			if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				Toast.makeText(this, getString(R.string.network_available_english), Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(this, getString(R.string.network_available_spanish), Toast.LENGTH_LONG).show();
@@ -103,7 +104,7 @@ public class VideoTutorialActivity extends Activity {
 				getPath()).append("/incarceration/esp/").toString()).mkdirs();
 
 		DownloadManager.Request request;
-		if(LanguageHelper.getLanguage(activity) == 0) {
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			request = new DownloadManager.Request(Uri.parse(activity.getResources().
 					getString(R.string.server_video_url_prefix) + videoURL_eng));
 			request.setTitle("Incarceration");

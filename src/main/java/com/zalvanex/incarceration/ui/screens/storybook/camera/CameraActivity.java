@@ -189,7 +189,7 @@ public class CameraActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			AnalyticsHelper.sendView(this, "incarceration/storybook/camera/EN");
 		else
 			AnalyticsHelper.sendView(this, "incarceration/storybook/camera/SP");

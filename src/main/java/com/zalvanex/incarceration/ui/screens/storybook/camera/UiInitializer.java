@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -145,7 +146,7 @@ public class UiInitializer {
     static void setStrings(Activity activity) {
         // Only 0 selects English. Any other value returned falls through to the Spanish branch, so
         // an unexpected code shows Spanish text rather than failing.
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 
             TextView textView;
             textView = (TextView) activity.findViewById(R.id.page_landing_label);
@@ -286,7 +287,7 @@ public class UiInitializer {
         // The language is read again here rather than passed in from setStrings. Both methods make
         // the same 0 versus non-zero choice, so labels and thumbnails agree as long as the stored
         // value doesn't change between the two calls.
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 
             // Each cast assumes these ids are ImageViews. These are the same views that get page
             // click listeners in setClickListeners.

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.CameraHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.ScreenLauncher;
@@ -184,7 +185,7 @@ public class ImageProcessingActivity extends Activity {
 		String ok;
 		
 		// Language 0 is English. Any other value uses the Spanish strings.
-		if(LanguageHelper.getLanguage(this) == 0) {
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			successMessage = getResources().getString(R.string.camera_success_english);
 			failureMessage = getResources().getString(R.string.camera_failure_english);
 			ok = getResources().getString(R.string.dialog_ok_english);

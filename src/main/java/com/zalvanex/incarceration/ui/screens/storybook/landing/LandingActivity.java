@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -29,13 +30,13 @@ public class LandingActivity extends Activity {
 		
 		// A new player is created on each start, so the narration plays every time the page
 		// becomes visible.
-		if(LanguageHelper.getLanguage(this) == 0)
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			narrationPlayer = MediaPlayer.create(this, R.raw.ss_incar_story_27_eng);
 		else
 			narrationPlayer = MediaPlayer.create(this, R.raw.ss_incar_story_27_spa);
 		narrationPlayer.start();
 		
-		if(LanguageHelper.getLanguage(this) == 0)
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			AnalyticsHelper.sendView(this, "incarceration/storybook/landing page/EN");
 		else 
 			AnalyticsHelper.sendView(this, "incarceration/storybook/landing page/SP");

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.ScreenLauncher;
@@ -148,7 +149,7 @@ public class UiInitializer {
 
         int languageType = LanguageHelper.getLanguage(activity);
         // language 0 is English, anything else is Spanish
-        if(languageType == 0) {
+        if(languageType == Constants.LANG_ENGLISH) {
             ((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
             ((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
             ((TextView) activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -220,7 +221,7 @@ public class UiInitializer {
         // Uses the same language rule as setStrings: 0 is English, anything else is Spanish. The
         // thumbnails and background must stay in step with the label language.
         int languageType = LanguageHelper.getLanguage(activity);
-        if(languageType == 0) {
+        if(languageType == Constants.LANG_ENGLISH) {
             ((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
             ((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
             ((ImageView) activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -29,7 +30,7 @@ public class MuteButtonClickListener implements View.OnClickListener{
 			mp.release();
 		}
 		// Language 0 is English; anything else plays the Spanish clip
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			mp = MediaPlayer.create(activity, R.raw.ss_incar_story_29_eng);
 			mp.start();
 		} else {

@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.storybook.narration;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -19,7 +20,7 @@ public class NarrationActivity extends Activity {
 		super.onStart();
 		// Sent on every start, not just on creation. Language 0 logs EN and any other value logs
 		// SP.
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			AnalyticsHelper.sendView(this, 
 					"incarceration/storybook/personalization/EN");
 		else

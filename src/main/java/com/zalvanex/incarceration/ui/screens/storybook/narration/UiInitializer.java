@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -192,7 +193,7 @@ public class UiInitializer
     static void setStrings(Activity activity)
     {
         //get language setting
-        if(LanguageHelper.getLanguage(activity) == 0)
+        if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
         {
             // Both branches must name the same views in step, differing only in the _english or
             // _spanish suffix of each string resource.
@@ -335,7 +336,7 @@ public class UiInitializer
     {
         // The language is read again here rather than passed in, so text and thumbnails agree only
         // while the setting does not change between the two calls.
-        if(LanguageHelper.getLanguage(activity) == 0)
+        if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
         {
             ImageView image = (ImageView)activity.findViewById(R.id.page_landing);
             image.setImageResource(R.drawable.landingthumb_english);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -40,7 +41,7 @@ public class VolumeButtonClickListener implements View.OnClickListener
         {
             mp.release();
         }
-        if(LanguageHelper.getLanguage(activity) == 0)
+        if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
         {
             // Language 0 plays the English clip; any other value plays the Spanish one.
             mp = MediaPlayer.create(activity, R.raw.ss_incar_story_28_eng);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -104,7 +105,7 @@ public class Page1Activity extends Activity {
     protected void onStart() {
         super.onStart();
 
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage1/EN");
         } else {
             AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage1/SP");
@@ -126,7 +127,7 @@ public class Page1Activity extends Activity {
         } else {
             findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 
-            if (LanguageHelper.getLanguage(this) == 0) {
+            if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_1_eng);
             } else {
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_1_spa);
@@ -147,7 +148,7 @@ public class Page1Activity extends Activity {
     }
 
     void setStaticStoryText() {
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             storyText.setText(R.string.story_page1_text_english);
         } else {
             storyText.setText(R.string.story_page1_text_spanish);
@@ -168,7 +169,7 @@ public class Page1Activity extends Activity {
     void intializeKaraokeMap() {
         //Hashmap used to iterate through the word locations and display the highlighted spannable String in realtime
         ForegroundColorSpan highlightSpan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             SpannableString temp = new SpannableString(getResources().getString(R.string.story_page1_text_english));
             String source = getResources().getString(R.string.story_page1_text_english);
             int end = source.indexOf(' ');

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -153,7 +154,7 @@ public class UiInitializer
         int language = LanguageHelper.getLanguage(mainActivity);       
         // Only 0 selects the _english resources. Any other value, including one from a future
         // language, falls through to _spanish.
-        if (language == 0)
+        if (language == Constants.LANG_ENGLISH)
         {
         	((TextView)mainActivity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
             ((TextView)mainActivity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
@@ -230,7 +231,7 @@ public class UiInitializer
         int language = LanguageHelper.getLanguage(mainActivity);       
         // This is the same 0 versus anything-else rule as in setStrings, so the text and the
         // images always pick the same language.
-        if (language == 0)
+        if (language == Constants.LANG_ENGLISH)
         {
         	((ImageView)mainActivity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
         	((ImageView)mainActivity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -98,7 +99,7 @@ public class Page10Activity extends Activity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this) == 0){
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage10/EN");
 		}
 		else {
@@ -124,7 +125,7 @@ public class Page10Activity extends Activity{
 		}else {
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 
-			if (LanguageHelper.getLanguage(this) == 0){
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_10_eng);
 			}else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_10_spa);
@@ -143,7 +144,7 @@ public class Page10Activity extends Activity{
 	}
 	
 	void setStaticStoryText(){
-		if (LanguageHelper.getLanguage(this) == 0){
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			storyText.setText(R.string.story_page10_text_english);
 		}else{
 			storyText.setText(R.string.story_page10_text_spanish);
@@ -174,7 +175,7 @@ public class Page10Activity extends Activity{
 		// The same span object is moved word to word; only one word is highlighted at a time.
 		ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
 		
-		if (LanguageHelper.getLanguage(this) == 0){
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			SpannableString workingString = new SpannableString(getResources().getString(R.string.story_page10_text_english));
 			String defaultString = getResources().getString(R.string.story_page10_text_english);
 			int position=defaultString.indexOf(' ');

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -94,7 +95,7 @@ public class Page11Activity extends Activity {
 		super.onStart();
 		// Language 0 takes the EN path and any other value the SP path, matching the choice made
 		// in setupKaraoke.
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(this,
 					"incarceration/storybook/contentpage11/EN");
 		} else {
@@ -118,7 +119,7 @@ public class Page11Activity extends Activity {
 			setStaticStoryText();
 		} else {
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_11_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_11_spa);
@@ -136,7 +137,7 @@ public class Page11Activity extends Activity {
 	}
 
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			storyText.setText(R.string.story_page11_text_english);
 		else
 			storyText.setText(R.string.story_page11_text_spanish);
@@ -164,7 +165,7 @@ public class Page11Activity extends Activity {
 		// one word is ever coloured.
 		ForegroundColorSpan fColor = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
 
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString spannable = new SpannableString(getResources().getString(R.string.story_page11_text_english));
 			String line = getResources().getString(R.string.story_page11_text_english);
 			int space = line.indexOf(' ');

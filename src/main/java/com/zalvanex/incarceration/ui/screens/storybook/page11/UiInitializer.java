@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -143,7 +144,7 @@ public class UiInitializer {
     static void setStrings(Activity activity) {
     	// A language value of 0 picks the English strings. Any other value, not only one specific
     	// code, falls through to the Spanish set.
-    	if(LanguageHelper.getLanguage(activity) == 0) {
+    	if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
     		((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
     		((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
     		((TextView) activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -215,7 +216,7 @@ public class UiInitializer {
     static void setImages(Activity activity) {
     	// Same language rule as setStrings: 0 means English thumbnails, anything else means
     	// Spanish.
-    	if(LanguageHelper.getLanguage(activity) == 0) {
+    	if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
     		((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
     		((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
     		((ImageView) activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -75,7 +76,7 @@ public class Page12Activity extends Activity {
 		super.onStart();
 		// Language 0 is English and any other value uses Spanish; the same test repeats
 		// throughout.
-		if(LanguageHelper.getLanguage(this) == 0) {
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage12/EN");
 		} else {
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage12/SP");
@@ -98,7 +99,7 @@ public class Page12Activity extends Activity {
 		} 
 		else {
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-			if(LanguageHelper.getLanguage(this) == 0) {
+			if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_12_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_12_spa);
@@ -118,7 +119,7 @@ public class Page12Activity extends Activity {
 	
 	//sets the static story text
 	void setStaticStoryText() {
-		if(LanguageHelper.getLanguage(this) == 0) {
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			storyText.setText(R.string.story_page12_text_english);
 		} else {
 			storyText.setText(R.string.story_page12_text_spanish);
@@ -167,7 +168,7 @@ public class Page12Activity extends Activity {
 	void intializeKaraokeMap() {
 		ForegroundColorSpan highlightColor = new ForegroundColorSpan(
 				getResources().getColor(R.color.story_page_text_color_highlight));
-		if(LanguageHelper.getLanguage(this) == 0) {
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			
 			// Each step highlights one word, stores a copy, then removes the span so the one span
 			// object can be reused for the next word.

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -149,7 +150,7 @@ public class UiInitializer
 	{
 		// Language 0 selects the English strings. Any other value, not just one particular code,
 		// falls through to Spanish.
-		if(LanguageHelper.getLanguage(activity) == 0)
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 		{
 			((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
@@ -221,7 +222,7 @@ public class UiInitializer
 	{
 		// Uses the same rule as setStrings: 0 means English and every other value means Spanish.
 		// Only the landing, personalization and narration thumbnails vary by language.
-		if(LanguageHelper.getLanguage(activity) == 0)
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 		{
 			((ImageView)activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView)activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -77,7 +78,7 @@ public class Page13Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage13/EN");
 		} else {
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage13/SP");
@@ -133,7 +134,7 @@ public class Page13Activity extends Activity {
 			findViewById(R.id.story_box).setOnClickListener(
 					storyBoxClickListener);
 			// Language 0 selects the English audio and text; any other value selects Spanish.
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_13_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_13_spa);
@@ -150,7 +151,7 @@ public class Page13Activity extends Activity {
 	}
 
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			storyText.setText(R.string.story_page13_text_english);
 		else
 			storyText.setText(R.string.story_page13_text_spanish);
@@ -169,7 +170,7 @@ public class Page13Activity extends Activity {
 		// attached, so every entry keeps its own single highlight.
 		ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources()
 				.getColor(R.color.story_page_text_color_highlight));
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString spannable = new SpannableString(getResources()
 					.getString(R.string.story_page13_text_english));
 			String text = getResources().getString(

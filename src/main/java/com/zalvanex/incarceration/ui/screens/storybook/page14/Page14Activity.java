@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -105,7 +106,7 @@ public class Page14Activity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (LanguageHelper.getLanguage(this) == 0) AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage14/EN");
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage14/EN");
         else AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage14/SP");
     }
 
@@ -132,7 +133,7 @@ public class Page14Activity extends Activity {
             findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 
             /** The mediaplayer needs to load either the English or Spanish media clip */
-            if (LanguageHelper.getLanguage(this) == 0) {
+            if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_14_eng );
             }
 
@@ -156,7 +157,7 @@ public class Page14Activity extends Activity {
     }
 
     void setStaticStoryText() {
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             storyText.setText(R.string.story_page14_text_english);
         } else {
             storyText.setText(R.string.story_page14_text_spanish);
@@ -181,7 +182,7 @@ public class Page14Activity extends Activity {
      */
     void intializeKaraokeMap() {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             SpannableString spannableString = new SpannableString(getResources().getString(R.string.story_page14_text_english));
             String s = getResources().getString(R.string.story_page14_text_english);
             int i = s.indexOf(' ');

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -162,7 +163,7 @@ public class UiInitializer {
 		// value, including unexpected ones, falls through to the Spanish set. setImages repeats
 		// the same test, so both methods agree as long as LanguageHelper returns the same value
 		// between the two calls.
-		if(LanguageHelper.getLanguage(activity) == 0){
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH){
 			
 			//set the panel string resources for english
 			((TextView)activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
@@ -243,7 +244,7 @@ public class UiInitializer {
 	static void setImages(Activity activity){
 		// Only the landing, personalization and narration thumbnails differ by language. The page
 		// thumbnails and the background use one drawable for both languages.
-		if(LanguageHelper.getLanguage(activity) == 0){
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH){
 			((ImageView)activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView)activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 			((ImageView)activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

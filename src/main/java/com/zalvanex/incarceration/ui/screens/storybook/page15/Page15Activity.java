@@ -13,6 +13,7 @@ import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -97,7 +98,7 @@ public class Page15Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper
 					.sendView(this, "incarceration/storybook/contentpage15/EN");
 		} else {
@@ -125,7 +126,7 @@ public class Page15Activity extends Activity {
 		// player.
 		findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			mp = MediaPlayer.create(this, R.raw.ss_incar_story_15_eng);
 		} else {
 
@@ -147,7 +148,7 @@ public class Page15Activity extends Activity {
 
 	void setStaticStoryText() {
 
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			storyText.setText(R.string.story_page15_text_english);
 		} else {
 			storyText.setText(R.string.story_page15_text_spanish);
@@ -171,7 +172,7 @@ public class Page15Activity extends Activity {
 		int space;
 		int lastIndex;
 		String original;
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			sp = new SpannableString(getResources().getString(
 					R.string.story_page15_text_english));
 			original = getResources().getString(

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -137,7 +138,7 @@ public class UiInitializer {
 	 */
 	static void setStrings(Activity activity){
 		// Language 0 is English, anything else is Spanish
-		if (LanguageHelper.getLanguage(activity) == 0) {	
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {	
 			((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -207,7 +208,7 @@ public class UiInitializer {
 		// Uses the same language rule as setStrings, so the thumbnails and labels always match.
 		// Only these three thumbnails change with the language. The numbered page thumbnails keep
 		// whatever the layout sets.
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 			((ImageView) activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

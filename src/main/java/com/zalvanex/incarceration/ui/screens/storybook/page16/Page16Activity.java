@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -104,7 +105,7 @@ public class Page16Activity extends Activity {
 		super.onStart();
 
         // Analytics Tracking
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 		    AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage16/EN");
         }
         else {
@@ -133,7 +134,7 @@ public class Page16Activity extends Activity {
 		else
 		{
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-			if(LanguageHelper.getLanguage(this)==0)
+			if(LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH)
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_16_eng);
 			else
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_16_spa);
@@ -152,7 +153,7 @@ public class Page16Activity extends Activity {
 	
 	void setStaticStoryText()
 	{
-		if(LanguageHelper.getLanguage(this)==0)
+		if(LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH)
 			storyText.setText(R.string.story_page16_text_english);
 		else
 			storyText.setText(R.string.story_page16_text_spanish);
@@ -177,7 +178,7 @@ public class Page16Activity extends Activity {
 		ForegroundColorSpan highlightSpan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
 		// The English text must hold exactly 17 space-separated words. With fewer, indexOf returns
 		// -1 and setSpan throws. With more, the last highlight covers several words.
-		if(LanguageHelper.getLanguage(this)==0)
+		if(LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH)
 		{
 			SpannableString sp = new SpannableString(getResources().getString(R.string.story_page16_text_english));
 			String temp = getResources().getString(R.string.story_page16_text_english);

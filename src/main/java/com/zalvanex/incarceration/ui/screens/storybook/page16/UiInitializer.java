@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -163,7 +164,7 @@ public class UiInitializer {
      */
     static void setStrings(Activity activity) {
         // sets the proper text, depending on the configuration's current language
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 
             // sets label text for the panel
             ((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
@@ -239,7 +240,7 @@ public class UiInitializer {
     static void setImages(Activity activity) {
 
         // now set images based on language
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
             ((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
             ((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
             ((ImageView) activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

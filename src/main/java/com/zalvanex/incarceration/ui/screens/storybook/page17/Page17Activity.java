@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -75,7 +76,7 @@ public class Page17Activity extends Activity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    if(com.zalvanex.incarceration.tools.LanguageHelper.getLanguage(this) == 0){	    	
+	    if(com.zalvanex.incarceration.tools.LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){	    	
 	    	AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage17/EN");
 	    }else{	    	
 	    	AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage17/SP");
@@ -96,7 +97,7 @@ public class Page17Activity extends Activity {
 			setStaticStoryText();
 		}else {
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-			if ( LanguageHelper.getLanguage(this) == 0 ) {
+			if ( LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH ) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_17_eng);
 			}else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_17_spa);
@@ -114,7 +115,7 @@ public class Page17Activity extends Activity {
 	}
 	
 	void setStaticStoryText(){
-    	if ( LanguageHelper.getLanguage(this) == 0 ) {
+    	if ( LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH ) {
     		storyText.setText(R.string.story_page17_text_english);
     	}else{
     		storyText.setText(R.string.story_page17_text_spanish);
@@ -163,7 +164,7 @@ public class Page17Activity extends Activity {
 		String storyTextStr;
 		int start = 0, end = 0;
 		
-		if(LanguageHelper.getLanguage(this) == 0) {
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString storyPart = new SpannableString(getResources().getString(R.string.story_page17_text_english));
 			
 			storyTextStr = getResources().getString(R.string.story_page17_text_english);

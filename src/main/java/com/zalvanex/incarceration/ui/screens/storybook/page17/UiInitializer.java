@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -135,7 +136,7 @@ public class UiInitializer{
 	static void setStrings(Activity activity){
 		// Language code 0 selects the English strings. Any other value, not only one code, falls
 		// through to Spanish. Adding a third language needs a new branch here and in setImages.
-		if(LanguageHelper.getLanguage(activity) == 0){
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH){
 			((TextView)activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView)activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
 			((TextView)activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -205,7 +206,7 @@ public class UiInitializer{
 		// This uses the same language test as setStrings, with 0 meaning English and anything else
 		// Spanish. The test is made again here, so both methods must keep the same rule or labels
 		// and thumbnails will disagree.
-		if(LanguageHelper.getLanguage(activity) == 0){
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH){
 			((ImageView)activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView)activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 			((ImageView)activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

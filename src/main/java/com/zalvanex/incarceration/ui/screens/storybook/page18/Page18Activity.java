@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -94,7 +95,7 @@ public class Page18Activity extends Activity {
   @Override
   protected void onStart() {
     super.onStart();
-    if (LanguageHelper.getLanguage(this) == 0) {
+    if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
       AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage18/EN");
     } else {
       AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage18/SP");
@@ -116,7 +117,7 @@ public class Page18Activity extends Activity {
     else {
       // Tapping the story box only replays narration, so it is wired only when narration is on.
       findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-      if (LanguageHelper.getLanguage(this) == 0) {
+      if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
         mp = MediaPlayer.create(this, R.raw.ss_incar_story_18_eng);
       }
       else {
@@ -135,7 +136,7 @@ public class Page18Activity extends Activity {
   }
 
   void setStaticStoryText() {
-    if (LanguageHelper.getLanguage(this) == 0) {
+    if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
       storyText.setText(R.string.story_page18_text_english);
     }
     else {
@@ -159,7 +160,7 @@ public class Page18Activity extends Activity {
     int start;
     int end;
 
-    if (LanguageHelper.getLanguage(this) == 0) {
+    if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
       myText = new SpannableString(getResources().getString(R.string.story_page18_text_english));
       String text = getResources().getString(R.string.story_page18_text_english);
       // Each step highlights the word between two spaces. For "ab cd ef", the frames highlight

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -141,7 +142,7 @@ public class UiInitializer {
 		// Language 0 selects English, and any other value falls through to Spanish. A third
 		// language would need its own branch here and in setImages, otherwise it silently shows
 		// Spanish.
-		if(LanguageHelper.getLanguage(activity) == 0) {
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((TextView)activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView)activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
 			((TextView)activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -211,7 +212,7 @@ public class UiInitializer {
 	static void setImages(Activity activity) {
 		// Only the landing, personalization and narration thumbnails have per-language images. The
 		// numbered page thumbnails keep whatever the layout gives them.
-		if(LanguageHelper.getLanguage(activity) == 0) {
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((ImageView)activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView)activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 			((ImageView)activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

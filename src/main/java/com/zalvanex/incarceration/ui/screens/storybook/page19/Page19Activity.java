@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -67,7 +68,7 @@ public class Page19Activity extends Activity {
         super.onStart();
         // Language 0 selects the English resources here and throughout this class. Any other value
         // selects Spanish.
-        if(LanguageHelper.getLanguage(this) == 0){
+        if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
             AnalyticsHelper.sendView(this,"incarceration/storybook/contentpage19/EN");
         }
         else{
@@ -92,7 +93,7 @@ public class Page19Activity extends Activity {
         }else{
             findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 
-            if (LanguageHelper.getLanguage(this) == 0){
+            if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_19_eng);
             }else{
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_19_spa);
@@ -113,7 +114,7 @@ public class Page19Activity extends Activity {
     }
 
     void setStaticStoryText(){
-        if(LanguageHelper.getLanguage(this) == 0) {
+        if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             storyText.setText(R.string.story_page19_text_english);
         }else{
             storyText.setText(R.string.story_page19_text_spanish);
@@ -171,7 +172,7 @@ public class Page19Activity extends Activity {
                 = new ForegroundColorSpan(getResources().getColor(
                 R.color.story_page_text_color_highlight));
 
-        if(LanguageHelper.getLanguage(this) == 0){
+        if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
             SpannableString spannableString = new SpannableString(getResources().getString(R.string.story_page19_text_english));
 
             String line4Eng = getResources().getString(R.string.story_page19_text_english);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -154,7 +155,7 @@ public class UiInitializer {
 		 // only when the UI is set up again.
 		 final int lang = LanguageHelper.getLanguage(activity);
 		 /* 0 selects English, anything else Spanish */
-		 if (lang == 0) {
+		 if (lang == Constants.LANG_ENGLISH) {
 			 ((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			 ((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
 			 ((TextView) activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -225,7 +226,7 @@ public class UiInitializer {
 	 
 	 /**
 	  * Only the landing, personalization and narration thumbnails differ by language. The same
-	  * lang == 0 rule as in setStrings picks English, and any other value picks Spanish.
+	  * lang == Constants.LANG_ENGLISH rule as in setStrings picks English, and any other value picks Spanish.
 	  */
 	 static void setImages(final Activity activity){
 		 // Read separately from setStrings. Both reads must agree for labels and thumbnails to
@@ -233,7 +234,7 @@ public class UiInitializer {
 		 final int lang = LanguageHelper.getLanguage(activity);
 		 // Keep this test identical to the one in setStrings, or labels and thumbnails could end
 		 // up in different languages.
-		 if (lang == 0) {
+		 if (lang == Constants.LANG_ENGLISH) {
 			 ((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			 ((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 			 ((ImageView) activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -73,7 +74,7 @@ public class Page2Activity extends Activity {
     @Override
 	protected void onStart() {
 		super.onStart();
-		if(LanguageHelper.getLanguage(this)==0){
+		if(LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH){
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage2/EN");
 		}
 		else {
@@ -106,7 +107,7 @@ public class Page2Activity extends Activity {
 		else {
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 			
-	        if(LanguageHelper.getLanguage(this)==0){
+	        if(LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH){
 	            mp = MediaPlayer.create(this, R.raw.ss_incar_story_2_eng);
 	        }
 	        else{
@@ -127,7 +128,7 @@ public class Page2Activity extends Activity {
     }
     
     void setStaticStoryText() {
-        if(LanguageHelper.getLanguage(this)==0){
+        if(LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH){
         	storyText.setText(R.string.story_page2_text_english);
         }
         else {
@@ -165,7 +166,7 @@ public class Page2Activity extends Activity {
     	ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
     	int last=0;
     	int next=0;
-    	if(LanguageHelper.getLanguage(this)==0){
+    	if(LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH){
     		SpannableString str =new SpannableString(getResources().getString(R.string.story_page2_text_english));
     		String storyString = getResources().getString(R.string.story_page2_text_english);
 

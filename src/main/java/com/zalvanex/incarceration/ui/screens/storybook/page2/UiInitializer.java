@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -151,7 +152,7 @@ public class UiInitializer{
 		final int language = LanguageHelper.getLanguage(activity);
 
 		//set label text (0 is English)
-		if (language == 0)
+		if (language == Constants.LANG_ENGLISH)
 		{
 			((TextView)activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView)activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
@@ -229,7 +230,7 @@ public class UiInitializer{
 		final int language = LanguageHelper.getLanguage(activity);
 
 		//get and set the images for special pages (0 is English)
-		if (language == 0)
+		if (language == Constants.LANG_ENGLISH)
 		{
 			((ImageView)activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView)activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);

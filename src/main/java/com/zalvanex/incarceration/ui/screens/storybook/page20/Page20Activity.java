@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -68,7 +69,7 @@ public class Page20Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			AnalyticsHelper.sendView(this,
 					"incarceration/storybook/contentpage20/EN");
 		else
@@ -94,7 +95,7 @@ public class Page20Activity extends Activity {
 			findViewById(R.id.story_box).setOnClickListener(
 					storyBoxClickListener);
 
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_20_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_20_spa);
@@ -115,7 +116,7 @@ public class Page20Activity extends Activity {
 	}
 
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			storyText.setText(R.string.story_page20_text_english);
 		} else {
 			storyText.setText(R.string.story_page20_text_spanish);
@@ -171,7 +172,7 @@ public class Page20Activity extends Activity {
 	void intializeKaraokeMap() {
 		ForegroundColorSpan foreSpan = new ForegroundColorSpan(getResources()
 				.getColor(R.color.story_page_text_color_highlight));
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString colorText = new SpannableString(getResources()
 					.getString(R.string.story_page20_text_english));
 			String text = getResources().getString(

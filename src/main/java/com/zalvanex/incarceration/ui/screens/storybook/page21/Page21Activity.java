@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -76,7 +77,7 @@ public class Page21Activity extends Activity {
 		
 		// Sent on every start, so returning to the page counts as another view. Language 0 selects
 		// the English resources here and below.
-		if(LanguageHelper.getLanguage(this) == 0){
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage21/EN");
 		}
 		else{
@@ -100,7 +101,7 @@ public class Page21Activity extends Activity {
 		else{
 			// Only narrated mode gets a tap handler on the story box.
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-			if(LanguageHelper.getLanguage(this) == 0)
+			if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_21_eng);
 			else
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_21_spa);
@@ -118,7 +119,7 @@ public class Page21Activity extends Activity {
 	}
 	
 	void setStaticStoryText(){
-		if(LanguageHelper.getLanguage(this) == 0)
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			storyText.setText(R.string.story_page21_text_english);
 		else
 			storyText.setText(R.string.story_page21_text_spanish);
@@ -162,7 +163,7 @@ public class Page21Activity extends Activity {
 		// One span object is reused and removed after each copy, so at most one word is red at a
 		// time.
 		ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
-		if(LanguageHelper.getLanguage(this) == 0){
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			SpannableString storyString;			
 			storyString = new SpannableString(getResources().getString(R.string.story_page21_text_english));
 			String text = getResources().getString(R.string.story_page21_text_english);			

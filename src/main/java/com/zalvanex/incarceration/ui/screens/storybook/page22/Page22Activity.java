@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -73,7 +74,7 @@ public class Page22Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this)==0)
+		if (LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH)
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage22/EN");
 		else
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage22/SP");
@@ -95,7 +96,7 @@ public class Page22Activity extends Activity {
 		}
 		else{
 			findViewById( R.id.story_box ).setOnClickListener( storyBoxClickListener );
-			if( LanguageHelper.getLanguage( this ) == 0 ){
+			if( LanguageHelper.getLanguage( this ) == Constants.LANG_ENGLISH ){
 				mp = MediaPlayer.create( this, R.raw.ss_incar_story_22_eng );
 			}
 			else{
@@ -115,7 +116,7 @@ public class Page22Activity extends Activity {
 	}
 	
 	void setStaticStoryText(){
-		if( LanguageHelper.getLanguage( this ) == 0 ){
+		if( LanguageHelper.getLanguage( this ) == Constants.LANG_ENGLISH ){
 			storyText.setText( R.string.story_page22_text_english );
 		}
 		else{
@@ -169,7 +170,7 @@ public class Page22Activity extends Activity {
 		// One span object is moved from word to word. Each entry is copied before removeSpan, so
 		// it keeps its own highlight.
 		ForegroundColorSpan redSpan = new ForegroundColorSpan( getResources().getColor( R.color.story_page_text_color_highlight ) );
-		if( LanguageHelper.getLanguage( this ) == 0 ){
+		if( LanguageHelper.getLanguage( this ) == Constants.LANG_ENGLISH ){
 			SpannableString spanString = new SpannableString( getResources().getString( R.string.story_page22_text_english ) );
 			String storyText = getResources().getString( R.string.story_page22_text_english );
 			int startIndex = storyText.indexOf( ' ' );

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -142,7 +143,7 @@ public class UiInitializer {
 	 */
 	static void setStrings(Activity parentActivity) {
 		// check out current language and set strings accordingly
-		if (LanguageHelper.getLanguage(parentActivity) == 0) {
+		if (LanguageHelper.getLanguage(parentActivity) == Constants.LANG_ENGLISH) {
 			((TextView) parentActivity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView) parentActivity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
 			((TextView) parentActivity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -213,7 +214,7 @@ public class UiInitializer {
 	 */
 	static void setImages(Activity parentActivity) {
 		// check out current language and set images accordingly
-		if (LanguageHelper.getLanguage(parentActivity) == 0) {
+		if (LanguageHelper.getLanguage(parentActivity) == Constants.LANG_ENGLISH) {
 			((ImageView) parentActivity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView) parentActivity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 			((ImageView) parentActivity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -66,7 +67,7 @@ public class Page23Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage23/EN");
 		else
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage23/SP");
@@ -91,7 +92,7 @@ public class Page23Activity extends Activity {
 			View v = findViewById(R.id.story_box);
 			v.setOnClickListener(storyBoxClickListener);
 
-			if (LanguageHelper.getLanguage(this) == 0)
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_23_eng);
 			else
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_23_spa);
@@ -111,7 +112,7 @@ public class Page23Activity extends Activity {
 	}
 
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			storyText.setText(R.string.story_page23_text_english);
 		else
 			storyText.setText(R.string.story_page23_text_spanish);
@@ -159,7 +160,7 @@ public class Page23Activity extends Activity {
 	void intializeKaraokeMap() {
 		ForegroundColorSpan fcs = new ForegroundColorSpan(getResources()
 				.getColor(R.color.story_page_text_color_highlight));
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString span = new SpannableString(getResources()
 					.getString(R.string.story_page23_text_english));
 			String sourceString = getResources().getString(

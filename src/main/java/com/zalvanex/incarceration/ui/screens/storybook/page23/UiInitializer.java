@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -147,7 +148,7 @@ public class UiInitializer {
 
     	// The language is read again in setImages, so a change between the two calls could mix
     	// languages between labels and thumbnails.
-    	if (LanguageHelper.getLanguage(theActivity) == 0) {
+    	if (LanguageHelper.getLanguage(theActivity) == Constants.LANG_ENGLISH) {
 	        ((TextView) theActivity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 	        ((TextView) theActivity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
 	        ((TextView) theActivity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -220,7 +221,7 @@ public class UiInitializer {
      */
     static void setImages(Activity theActivity) {
 
-    	if (LanguageHelper.getLanguage(theActivity) == 0) {
+    	if (LanguageHelper.getLanguage(theActivity) == Constants.LANG_ENGLISH) {
 			((ImageView) theActivity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 	    	((ImageView) theActivity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 	        ((ImageView) theActivity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

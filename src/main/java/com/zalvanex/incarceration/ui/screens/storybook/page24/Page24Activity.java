@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -78,7 +79,7 @@ public class Page24Activity extends Activity {
     protected void onStart() {
         super.onStart();
         // Language 0 reports the English view; any other value reports Spanish.
-        if (LanguageHelper.getLanguage(this) == 0)
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
             AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage24/EN");
         else AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage24/SP");
     }
@@ -104,7 +105,7 @@ public class Page24Activity extends Activity {
 
             findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 
-            if (LanguageHelper.getLanguage(this) == 0) {
+            if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_24_eng);
             } else {
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_24_spa);
@@ -128,7 +129,7 @@ public class Page24Activity extends Activity {
 
     void setStaticStoryText() {
 
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             storyText.setText(R.string.story_page24_text_english);
         } else {
             storyText.setText(R.string.story_page24_text_spanish);
@@ -150,7 +151,7 @@ public class Page24Activity extends Activity {
         //highlighted text
 
         // each entry maps a playback time in ms to the text with the next word highlighted
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 
             SpannableString ss = new SpannableString(this.getResources().getString(R.string.story_page24_text_english));
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -96,7 +97,7 @@ public class Page25Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(this,
 					"incarceration/storybook/contentpage25/EN");
 		} else {
@@ -122,7 +123,7 @@ public class Page25Activity extends Activity {
 			findViewById(R.id.story_box).setOnClickListener(
 					storyBoxClickListener);
 
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_25_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_25_spa);
@@ -142,7 +143,7 @@ public class Page25Activity extends Activity {
 	}
 
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			storyText
 					.setText(R.string.story_page25_text_english);
 		} else {
@@ -165,7 +166,7 @@ public class Page25Activity extends Activity {
 	void intializeKaraokeMap() {
 		ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources()
 				.getColor(R.color.story_page_text_color_highlight));
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString spannableString = new SpannableString(
 					getResources().getString(R.string.story_page25_text_english));
 			String bastard = getResources().getString(

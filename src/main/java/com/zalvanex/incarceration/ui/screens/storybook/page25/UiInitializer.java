@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -133,7 +134,7 @@ public class UiInitializer {
         // Language 0 selects the English strings; any other value, not only one specific code,
         // falls through to the Spanish ones. Only the panel labels are set here, and the story
         // text view keeps whatever the layout gives it.
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
             ((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
             ((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
             ((TextView) activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -201,7 +202,7 @@ public class UiInitializer {
     static void setImages(final Activity activity) {
         // Uses the same language test as setStrings: 0 means English and every other value means
         // Spanish. Only the landing, personalization and narration thumbnails differ by language.
-        if (LanguageHelper.getLanguage(activity) == 0) {
+        if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
             ((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
             ((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
             ((ImageView) activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -96,7 +97,7 @@ public class Page26Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(this,
 					"incarceration/storybook/contentpage26/EN");
 		} else {
@@ -123,7 +124,7 @@ public class Page26Activity extends Activity {
 			findViewById(R.id.story_box).setOnClickListener(
 					storyBoxClickListener);
 			// Language 0 selects the English audio. Any other value selects Spanish.
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_26_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_26_spa);
@@ -141,7 +142,7 @@ public class Page26Activity extends Activity {
 	}
 
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			storyText.setText(R.string.story_page26_text_english);
 		} else {
 			storyText.setText(R.string.story_page26_text_spanish);
@@ -163,7 +164,7 @@ public class Page26Activity extends Activity {
 		int lastIndex = 0;
 		ForegroundColorSpan highlightSpan = new ForegroundColorSpan(
 				getResources().getColor(R.color.story_page_text_color_highlight));
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString spannableStory = new SpannableString(getResources()
 					.getString(R.string.story_page26_text_english));
 			String pureStory = getResources().getString(

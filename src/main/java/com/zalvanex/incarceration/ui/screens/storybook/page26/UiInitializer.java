@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -139,7 +140,7 @@ public class UiInitializer {
 	 */
 	static void setStrings(Activity activity)
 	{
-		if(LanguageHelper.getLanguage(activity) == 0)
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 		{
 			((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
@@ -211,7 +212,7 @@ public class UiInitializer {
 	{
 		// This uses the same 0-means-English rule as setStrings. Only the three special thumbnails
 		// have language-specific images. The numbered page thumbnails are not changed here.
-		if(LanguageHelper.getLanguage(activity) == 0)
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 		{
 			((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);

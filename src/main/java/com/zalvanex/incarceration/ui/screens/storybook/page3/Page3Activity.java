@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -72,7 +73,7 @@ public class Page3Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (LanguageHelper.getLanguage(this)==0)
+		if (LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH)
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage3/EN");
 		else 
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage3/SP");
@@ -93,7 +94,7 @@ public class Page3Activity extends Activity {
 		} else {
 
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-			if (LanguageHelper.getLanguage(this) == 0) mp = MediaPlayer.create(this, R.raw.ss_incar_story_3_eng);
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) mp = MediaPlayer.create(this, R.raw.ss_incar_story_3_eng);
 			else mp = MediaPlayer.create(this, R.raw.ss_incar_story_3_spa);
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 				@Override
@@ -109,7 +110,7 @@ public class Page3Activity extends Activity {
 	}
 	
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0) storyText.setText(R.string.story_page3_text_english);
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) storyText.setText(R.string.story_page3_text_english);
 		else storyText.setText(R.string.story_page3_text_spanish);
 	}
 	
@@ -152,7 +153,7 @@ public class Page3Activity extends Activity {
     	int es;
 
     	ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
-    	if (LanguageHelper.getLanguage(this)==0) {
+    	if (LanguageHelper.getLanguage(this)==Constants.LANG_ENGLISH) {
 	    	SpannableString s = new SpannableString(getResources().getString(R.string.story_page3_text_english));
 	    	String text = getResources().getString(R.string.story_page3_text_english);
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -229,7 +230,7 @@ public class UiInitializer {
 	 */
 	static void setStrings(Activity activity) {
 		// Language 0 is English, anything else is Spanish
-		if(LanguageHelper.getLanguage(activity) == 0){
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH){
 			// English and Spanish branches must stay in step. Each id set in one branch needs its
 			// counterpart in the other, or that label keeps the layout's default text in one
 			// language only.
@@ -427,7 +428,7 @@ public class UiInitializer {
 		// getLanguage is called again here rather than once for the whole setup. Strings and
 		// thumbnails agree only as long as the stored language does not change between the two
 		// calls. Any nonzero value selects the Spanish images.
-		if(LanguageHelper.getLanguage(activity) == 0){
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH){
 			// Only the landing, personalization and narration thumbnails are language-specific.
 			// The numbered page thumbnails keep whatever images the layout gives them.
 			ImageView landingPageImageView = (ImageView) activity.findViewById(R.id.page_landing);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -92,7 +93,7 @@ public class Page4Activity extends Activity {
 		super.onStart();
 		// Language 0 selects the English resources throughout this class; any other value selects
 		// Spanish.
-		if(LanguageHelper.getLanguage(this) == 0){
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage4/EN");
 		}else{
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage4/SP");
@@ -126,7 +127,7 @@ public class Page4Activity extends Activity {
 			setStaticStoryText();
 		} else {
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_4_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_4_spa);
@@ -144,7 +145,7 @@ public class Page4Activity extends Activity {
 	}
 
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			storyText.setText(R.string.story_page4_text_english);
 		} else {
 			storyText.setText(R.string.story_page4_text_spanish);
@@ -166,7 +167,7 @@ public class Page4Activity extends Activity {
 		int start, end;
 		String sentence;
 		ForegroundColorSpan fgspan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString ss = new SpannableString(getResources().getString(R.string.story_page4_text_english));
 			sentence = getResources().getString(R.string.story_page4_text_english);
 			start = 0;

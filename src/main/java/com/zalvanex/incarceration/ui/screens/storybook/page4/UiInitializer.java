@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -144,7 +145,7 @@ public class UiInitializer {
 		int language = LanguageHelper.getLanguage(activity);
 	
 		// 0 selects English, anything else Spanish
-		if (language == 0)
+		if (language == Constants.LANG_ENGLISH)
 		{
 			((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
@@ -224,7 +225,7 @@ public class UiInitializer {
 	
 		// Same rule as setStrings: 0 gives English and any other value gives Spanish, including
 		// values outside the expected range.
-		if (language == 0)
+		if (language == Constants.LANG_ENGLISH)
 		{
 			((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);

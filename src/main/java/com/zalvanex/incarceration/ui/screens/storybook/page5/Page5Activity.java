@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -104,7 +105,7 @@ public class Page5Activity extends Activity {
 		super.onStart();
 
 		// Language 0 selects the English resources throughout this page.
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage5/EN");
 		} else {
 			AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage5/SP");
@@ -138,7 +139,7 @@ public class Page5Activity extends Activity {
 		} else {
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_5_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_5_spa);
@@ -158,7 +159,7 @@ public class Page5Activity extends Activity {
 	}
 
 	void setStaticStoryText() {
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			storyText.setText(R.string.story_page5_text_english);
 		} else {
 			storyText.setText(R.string.story_page5_text_spanish);
@@ -178,7 +179,7 @@ public class Page5Activity extends Activity {
 	// Maps playback time (ms) to the story text with the word spoken at that time highlighted.
 	void intializeKaraokeMap() {
 		ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString ss = new SpannableString(getResources().getString(R.string.story_page5_text_english));
 			String temp = getResources().getString(R.string.story_page5_text_english);
 			int i;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -224,7 +225,7 @@ public class UiInitializer
         int lang = LanguageHelper.getLanguage(activity);
 
         // Only 0 counts as English. An unexpected or out-of-range value falls through to Spanish.
-        if(lang == 0)
+        if(lang == Constants.LANG_ENGLISH)
         {
             TextView label = (TextView) activity.findViewById(R.id.page_landing_label);
             label.setText(R.string.panel_landing_page_label_text_english);
@@ -421,7 +422,7 @@ public class UiInitializer
         int lang = LanguageHelper.getLanguage(activity);
 
         // Both branches must cover the same three ImageViews.
-        if(lang == 0)
+        if(lang == Constants.LANG_ENGLISH)
         {
             ((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 

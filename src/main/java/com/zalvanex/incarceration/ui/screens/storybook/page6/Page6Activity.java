@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -95,7 +96,7 @@ public class Page6Activity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		// Language 0 selects English; any other value selects Spanish.
-		if(LanguageHelper.getLanguage(this) == 0){
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			AnalyticsHelper.sendView(this,"incarceration/storybook/contentpage6/EN");	
 		}else{
 			AnalyticsHelper.sendView(this,"incarceration/storybook/contentpage6/SP");	
@@ -115,7 +116,7 @@ public class Page6Activity extends Activity {
 			setStaticStoryText();
 		}else{
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-			if(LanguageHelper.getLanguage(this) == 0){
+			if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_6_eng);
 			}else{
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_6_spa);
@@ -134,7 +135,7 @@ public class Page6Activity extends Activity {
 	}
 	
 	void setStaticStoryText(){
-		if(LanguageHelper.getLanguage(this) == 0){
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			storyText.setText(R.string.story_page6_text_english);
 		}else{
 			storyText.setText(R.string.story_page6_text_spanish);
@@ -153,7 +154,7 @@ public class Page6Activity extends Activity {
 		// removeSpan calls leave stored entries unchanged.
 		ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
 		int lastIndex;
-		if(LanguageHelper.getLanguage(this) == 0){
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			SpannableString displayText = new SpannableString(getResources().getString(R.string.story_page6_text_english));
 			String text = getResources().getString(R.string.story_page6_text_english);
 	

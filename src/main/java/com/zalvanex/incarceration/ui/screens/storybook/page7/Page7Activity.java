@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -72,7 +73,7 @@ public class Page7Activity extends Activity {
         super.onStart();
         // Language 0 is English; any other value is treated as Spanish, here and in every branch
         // below.
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage7/EN");
         } else {
             AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage7/SP");
@@ -116,7 +117,7 @@ public class Page7Activity extends Activity {
         } else {
             // The tap listener is only set when narration is on, so mp is never null inside it.
             findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
-            if (LanguageHelper.getLanguage(this) == 0) {
+            if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_7_eng);
             } else {
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_7_spa);
@@ -136,7 +137,7 @@ public class Page7Activity extends Activity {
     }
 
     void setStaticStoryText() {
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             storyText.setText(R.string.story_page7_text_english);
         } else {
             storyText.setText(R.string.story_page7_text_spanish);
@@ -182,7 +183,7 @@ public class Page7Activity extends Activity {
         // This single span object is reused for every word, so it is removed from ss before the
         // next one is set.
         ForegroundColorSpan whiteSpan = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             SpannableString ss = new SpannableString(getResources().getString(R.string.story_page7_text_english));
             String storyPageString = getResources().getString(R.string.story_page7_text_english);
             start = 0;

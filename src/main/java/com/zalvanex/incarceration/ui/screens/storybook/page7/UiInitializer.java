@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -131,7 +132,7 @@ public class UiInitializer {
 	static void setStrings(Activity activity) {
 		// Language 0 selects the English strings, and any other value falls through to Spanish.
 		// setImages uses the same test, so the labels and thumbnails always agree.
-		if(LanguageHelper.getLanguage(activity) == 0) {
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -204,7 +205,7 @@ public class UiInitializer {
 	 */
 	static void setImages(Activity activity) {
 		// SET PANEL TOP IMAGES
-		if(LanguageHelper.getLanguage(activity) == 0) {
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((ImageView)activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView)activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 			((ImageView)activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

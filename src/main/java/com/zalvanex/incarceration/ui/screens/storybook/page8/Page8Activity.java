@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -91,7 +92,7 @@ public class Page8Activity extends Activity{
 		super.onStart();
 		// Language code 0 selects English throughout this class, and any other value selects
 		// Spanish.
-		if (LanguageHelper.getLanguage(this) == 0) {
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			AnalyticsHelper.sendView(this,
 					"incarceration/storybook/contentpage8/EN");
 		} else {
@@ -166,7 +167,7 @@ public class Page8Activity extends Activity{
 			//listen for clicks
 			findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 			//find the appropriate audiofile and set up the MediaPlayer
-			if (LanguageHelper.getLanguage(this) == 0) {
+			if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_8_eng);
 			} else {
 				mp = MediaPlayer.create(this, R.raw.ss_incar_story_8_spa);
@@ -192,7 +193,7 @@ public class Page8Activity extends Activity{
 	 * But this method will set the text if the MP is off.
 	 */
 	void setStaticStoryText(){
-		if (LanguageHelper.getLanguage(this) == 0)
+		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
 			storyText.setText(R.string.story_page8_text_english);
 		else
 			storyText.setText(R.string.story_page8_text_spanish);
@@ -219,7 +220,7 @@ public class Page8Activity extends Activity{
 		final ForegroundColorSpan fcsBlue = new ForegroundColorSpan(getResources().getColor(R.color.story_page_text_color_highlight));
 
 		//english
-		if(LanguageHelper.getLanguage(this) == 0){
+		if(LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH){
 			SpannableString spanstring = new SpannableString(getResources().getString(R.string.story_page8_text_english));
 			String str = getResources().getString(R.string.story_page8_text_english);
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -146,7 +147,7 @@ public class UiInitializer
 	{
 		// Language 0 selects the English resources. Any other value falls through to Spanish, so a
 		// new language would need its own branch here and in setImages.
-		if(LanguageHelper.getLanguage(activity) == 0)
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 		{
 			((TextView)activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView)activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
@@ -224,7 +225,7 @@ public class UiInitializer
 	{
 		// Only the landing, personalization and narration thumbnails depend on the language. The
 		// numbered page thumbnails are not changed here.
-		if(LanguageHelper.getLanguage(activity) == 0)
+		if(LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 		{
 			((ImageView)activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView)activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);

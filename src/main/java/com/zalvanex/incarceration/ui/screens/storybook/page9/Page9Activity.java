@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NarrationHelper;
@@ -89,7 +90,7 @@ public class Page9Activity extends Activity {
     protected void onStart() {
         super.onStart();
 
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage9/EN");
         } else {
             AnalyticsHelper.sendView(this, "incarceration/storybook/contentpage9/SP");
@@ -119,7 +120,7 @@ public class Page9Activity extends Activity {
         else {
             findViewById(R.id.story_box).setOnClickListener(storyBoxClickListener);
 
-            if (LanguageHelper.getLanguage(this) == 0) {
+            if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
                 mp = MediaPlayer.create(this, R.raw.ss_incar_story_9_eng);
             }
             else {
@@ -141,7 +142,7 @@ public class Page9Activity extends Activity {
     }
 
     void setStaticStoryText() {
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             storyText.setText(R.string.story_page9_text_english);
         }
         else {
@@ -179,7 +180,7 @@ public class Page9Activity extends Activity {
         int start;
         int end;
 
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             SpannableString displayText = new SpannableString(getResources().getString(R.string.story_page9_text_english));
 
             String source = getResources().getString(R.string.story_page9_text_english);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -136,7 +137,7 @@ public class UiInitializer {
 	static void setStrings(Activity activity) {
 		// The language is read here and again in setImages. Both places must use the same test so
 		// text and thumbnails stay in one language.
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((TextView) activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
 			((TextView) activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -209,7 +210,7 @@ public class UiInitializer {
 	static void setImages(Activity activity) {
 		// Only these three thumbnails vary by language. All other panel thumbnails come unchanged
 		// from the layout.
-		if (LanguageHelper.getLanguage(activity) == 0) {
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH) {
 			((ImageView) activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
 			((ImageView) activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
 			((ImageView) activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NameHelper;
@@ -22,7 +23,7 @@ public class PersonalizationActivity extends Activity {
     protected void onStart() {
         super.onStart();
         // language 0 is English; anything else is reported as Spanish
-        if (LanguageHelper.getLanguage(this) == 0) {
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
             AnalyticsHelper.sendView(this, "incarceration/storybook/personalization/EN");
         } else {
             AnalyticsHelper.sendView(this, "incarceration/storybook/personalization/SP");

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.tools.NameHelper;
@@ -113,7 +114,7 @@ public class UiInitializer
 	static void setStrings(Activity activity)
 	{
 		// Language 0 is English, anything else Spanish
-		if (LanguageHelper.getLanguage(activity) == 0)
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 		{
 			((TextView) activity.findViewById(R.id.page_landing_label))
 					.setText(R.string.panel_landing_page_label_text_english);
@@ -321,7 +322,7 @@ public class UiInitializer
 	{
 		// Uses the same language test as setStrings, so labels and thumbnails always agree. Any
 		// value other than 0 picks the Spanish images.
-		if (LanguageHelper.getLanguage(activity) == 0)
+		if (LanguageHelper.getLanguage(activity) == Constants.LANG_ENGLISH)
 		{
 			((ImageView) activity.findViewById(R.id.page_landing))
 					.setImageResource(R.drawable.landingthumb_english);

@@ -3,6 +3,7 @@ package com.zalvanex.incarceration.ui.screens.storybook.photo;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 
@@ -21,7 +22,7 @@ public class PhotoActivity extends Activity
     {
         super.onStart();
         // check to see if English or Spanish selected for the view log
-        if (LanguageHelper.getLanguage(this) == 0)
+        if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH)
             AnalyticsHelper.sendView(this, "incarceration/storybook/photoactivity/EN");
         else
             AnalyticsHelper.sendView(this, "incarceration/storybook/photoactivity/SP");

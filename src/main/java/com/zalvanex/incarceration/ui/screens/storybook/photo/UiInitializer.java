@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnetix.incarceration.R;
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.FontsHelper;
 import com.zalvanex.incarceration.tools.LanguageHelper;
 import com.zalvanex.incarceration.ui.screens.storybook.Page10ClickListener;
@@ -101,7 +102,7 @@ public class UiInitializer {
     	int language = LanguageHelper.getLanguage(activity);
     	// Only 0 selects English. Every other value returned by LanguageHelper falls through to
     	// the Spanish strings.
-    	if (language == 0) {
+    	if (language == Constants.LANG_ENGLISH) {
     		((TextView)activity.findViewById(R.id.page_landing_label)).setText(R.string.panel_landing_page_label_text_english);
     		((TextView)activity.findViewById(R.id.page_personalization_label)).setText(R.string.panel_personalization_page_label_text_english);
     		((TextView)activity.findViewById(R.id.page_narration_label)).setText(R.string.panel_narration_page_label_text_english);
@@ -181,7 +182,7 @@ public class UiInitializer {
     	int language = LanguageHelper.getLanguage(activity);
     	// This uses the same rule as setStrings, 0 for English and anything else for Spanish, so
     	// the thumbnails always match the language of the labels.
-    	if (language == 0) {
+    	if (language == Constants.LANG_ENGLISH) {
     		((ImageView)activity.findViewById(R.id.page_landing)).setImageResource(R.drawable.landingthumb_english);
     		((ImageView)activity.findViewById(R.id.page_personalization)).setImageResource(R.drawable.personalizationthumb_english);
     		((ImageView)activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_english);    	
