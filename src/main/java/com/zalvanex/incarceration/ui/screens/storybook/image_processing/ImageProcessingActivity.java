@@ -173,7 +173,7 @@ public class ImageProcessingActivity extends Activity {
             Bundle extras = new Bundle();
             extras.putBoolean("back", true);
             extras.putInt("CameraType", cameraType);
-            extras.putInt("ChosenOverlay", -999);
+            extras.putInt("ChosenOverlay", Constants.CHOSEN_OVERLAY_NULL);
             ScreenLauncher.launchScreen(this, CameraActivity.class, true, extras);
         }
 	}
@@ -218,7 +218,7 @@ public class ImageProcessingActivity extends Activity {
 	        Bundle extras = new Bundle();
 	        extras.putBoolean("back", true);
 	        extras.putInt("CameraType", cameraType);
-	        extras.putInt("ChosenOverlay", -999);
+	        extras.putInt("ChosenOverlay", Constants.CHOSEN_OVERLAY_NULL);
 	        ScreenLauncher.launchScreen(this, CameraActivity.class, true, extras);
 		}
 	

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalvanex.incarceration.Constants;
 import com.zalvanex.incarceration.tools.AnalyticsHelper;
 import com.zalvanex.incarceration.tools.CameraHelper;
 import com.zalvanex.incarceration.tools.ScreenLauncher;
@@ -37,7 +38,7 @@ public class CameraButtonClickListener implements View.OnClickListener
                 else
                     extras.putInt("CameraType", 0);
                 // -999 means no overlay has been chosen
-                extras.putInt("ChosenOverlay", -999);
+                extras.putInt("ChosenOverlay", Constants.CHOSEN_OVERLAY_NULL);
                 ScreenLauncher.launchScreen(activity, CameraActivity.class, true, extras);
                 AnalyticsHelper.sendEvent(activity, "storybook", "photoclick", "takepicture");
             }
