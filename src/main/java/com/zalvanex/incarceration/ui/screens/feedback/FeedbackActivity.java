@@ -365,7 +365,7 @@ public class FeedbackActivity extends Activity {
 								// The flag is saved only when the user confirms the dialog.
 								// Because the dialog cannot be cancelled, OK is the only way out.
 								getSharedPreferences(
-										"com.talnetix.incarceration", 0)
+										"com.talnetix.incarceration", Context.MODE_PRIVATE)
 										.edit()
 										.putBoolean("FeedbackSent", true)
 										.commit();

@@ -164,7 +164,7 @@ public class TipbookVideoActivity extends Activity {
 		// The same preference file and key are written by the OK handler below. Once the flag is
 		// set, later visits start playback immediately.
 		boolean instructionsPlayed = getSharedPreferences(
-				"com.talnetix.incarceration", 0).getBoolean(
+				"com.talnetix.incarceration", Context.MODE_PRIVATE).getBoolean(
 				"VideoDownloadDialogShown", false);
 		if (instructionsPlayed) {
 			video.start();
@@ -184,7 +184,7 @@ public class TipbookVideoActivity extends Activity {
 			altDialog.setNeutralButton(ok, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialogInterface, int which) {
-					getSharedPreferences("com.talnetix.incarceration", 0)
+					getSharedPreferences("com.talnetix.incarceration", Context.MODE_PRIVATE)
 							.edit().putBoolean("VideoDownloadDialogShown", true)
 							.commit();
 					video.start();

@@ -1,6 +1,7 @@
 package com.zalvanex.incarceration.ui.screens.video_tutorial;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public class DoneButtonListener implements View.OnClickListener {
 
 	public DoneButtonListener(Activity activity) {
 		DoneButtonListener.activity = activity;
-		SharedPreferences settings = activity.getSharedPreferences("com.talnetix.incarceration", 0);
+		SharedPreferences settings = activity.getSharedPreferences("com.talnetix.incarceration", Context.MODE_PRIVATE);
 		// A missing key counts as the first launch.
 		firstLaunch = settings.getBoolean("FirstTimeAppLaunch", true);
 	}
@@ -32,7 +33,7 @@ public class DoneButtonListener implements View.OnClickListener {
 		if(!firstLaunch) {
 			activity.onBackPressed();
 		} else {
-			activity.getSharedPreferences("com.talnetix.incarceration", 0).
+			activity.getSharedPreferences("com.talnetix.incarceration", Context.MODE_PRIVATE).
 			edit().putBoolean("FirstTimeAppLaunch", false).commit();
 
 			ScreenLauncher.launchScreen(activity, HomeActivity.class, true);

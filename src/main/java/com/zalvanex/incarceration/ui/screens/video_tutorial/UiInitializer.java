@@ -2,6 +2,7 @@ package com.zalvanex.incarceration.ui.screens.video_tutorial;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -140,7 +141,7 @@ public class UiInitializer {
 				getPath()).append("/incarceration/esp/").append(fileName).toString()).isFile();
 
 		//if its the first time the app launches 
-		SharedPreferences settings = activity.getSharedPreferences("com.talnetix.incarceration", 0);
+		SharedPreferences settings = activity.getSharedPreferences("com.talnetix.incarceration", Context.MODE_PRIVATE);
 		boolean firstLaunch = settings.getBoolean("FirstTimeAppLaunch", true);
 		// On first launch the button is hidden whatever the language or file state, and later
 		// branches never show it again.
