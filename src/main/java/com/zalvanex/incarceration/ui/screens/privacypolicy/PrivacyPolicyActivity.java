@@ -138,7 +138,7 @@ public class PrivacyPolicyActivity extends Activity {
 						try {
 							HttpGet httpget = new HttpGet(policyUrl());
 							ResponseHandler<String> responseHandler = new BasicResponseHandler();
-							response = (String) httpclient.execute(httpget, responseHandler);
+							response = httpclient.execute(httpget, responseHandler);
 						} finally {
 							httpclient.getConnectionManager().shutdown();
 						}

@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.GestureDetector;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -225,7 +224,7 @@ public class UiInitializer {
 			((ImageView) activity.findViewById(R.id.page_narration)).setImageResource(R.drawable.narrationthumb_spanish);
 		}
 		
-		((View) activity.findViewById(R.id.story_page_root)).setBackgroundResource(R.drawable.page26);
+		activity.findViewById(R.id.story_page_root).setBackgroundResource(R.drawable.page26);
 	}
 		
 	static void setClickListeners(Activity activity)
@@ -243,40 +242,40 @@ public class UiInitializer {
 		
 		// Each thumbnail listener gets the Activity and the top drawer. Every one except the photo
 		// page passes true as the third argument.
-		activity.findViewById(R.id.page_landing).setOnClickListener(new PageLandingClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page_personalization).setOnClickListener(new PagePersonalizationClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page_narration).setOnClickListener(new PageNarrationClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page1).setOnClickListener(new Page1ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page2).setOnClickListener(new Page2ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page3).setOnClickListener(new Page3ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page4).setOnClickListener(new Page4ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page5).setOnClickListener(new Page5ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page6).setOnClickListener(new Page6ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page7).setOnClickListener(new Page7ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page8).setOnClickListener(new Page8ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page9).setOnClickListener(new Page9ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page10).setOnClickListener(new Page10ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page11).setOnClickListener(new Page11ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page12).setOnClickListener(new Page12ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page13).setOnClickListener(new Page13ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page14).setOnClickListener(new Page14ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page15).setOnClickListener(new Page15ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page16).setOnClickListener(new Page16ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page17).setOnClickListener(new Page17ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page18).setOnClickListener(new Page18ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page19).setOnClickListener(new Page19ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page20).setOnClickListener(new Page20ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page21).setOnClickListener(new Page21ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page22).setOnClickListener(new Page22ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page23).setOnClickListener(new Page23ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
-		activity.findViewById(R.id.page24).setOnClickListener(new Page24ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page_landing).setOnClickListener(new PageLandingClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page_personalization).setOnClickListener(new PagePersonalizationClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page_narration).setOnClickListener(new PageNarrationClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page1).setOnClickListener(new Page1ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page2).setOnClickListener(new Page2ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page3).setOnClickListener(new Page3ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page4).setOnClickListener(new Page4ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page5).setOnClickListener(new Page5ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page6).setOnClickListener(new Page6ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page7).setOnClickListener(new Page7ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page8).setOnClickListener(new Page8ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page9).setOnClickListener(new Page9ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page10).setOnClickListener(new Page10ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page11).setOnClickListener(new Page11ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page12).setOnClickListener(new Page12ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page13).setOnClickListener(new Page13ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page14).setOnClickListener(new Page14ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page15).setOnClickListener(new Page15ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page16).setOnClickListener(new Page16ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page17).setOnClickListener(new Page17ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page18).setOnClickListener(new Page18ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page19).setOnClickListener(new Page19ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page20).setOnClickListener(new Page20ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page21).setOnClickListener(new Page21ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page22).setOnClickListener(new Page22ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page23).setOnClickListener(new Page23ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page24).setOnClickListener(new Page24ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
 		// No listener is attached for a page26 thumbnail here, although page26_label gets a font
 		// and text above.
-		activity.findViewById(R.id.page25).setOnClickListener(new Page25ClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
+		activity.findViewById(R.id.page25).setOnClickListener(new Page25ClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), true));
 		// The photo page is the only thumbnail whose listener receives false.
-		activity.findViewById(R.id.page_photo).setOnClickListener(new PagePhotoClickListener((Activity) activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), false));
+		activity.findViewById(R.id.page_photo).setOnClickListener(new PagePhotoClickListener(activity, (MultiDirectionSlidingDrawer) activity.findViewById(R.id.topPanel), false));
 		
-		((View) activity.findViewById(R.id.story_page_root)).setOnTouchListener(new SwipeTouchListener(new GestureDetector(activity, new SwipeGestureDetector((Activity) activity, Page25Activity.class, PhotoActivity.class))));
+		activity.findViewById(R.id.story_page_root).setOnTouchListener(new SwipeTouchListener(new GestureDetector(activity, new SwipeGestureDetector(activity, Page25Activity.class, PhotoActivity.class))));
 		
 		// The variable is declared final so the anonymous Runnable below can capture it.
 		final Button nextButton = ((Button) activity.findViewById(R.id.next_story_button));

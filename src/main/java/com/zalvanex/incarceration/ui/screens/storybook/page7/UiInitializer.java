@@ -218,7 +218,7 @@ public class UiInitializer {
 		}
 		
 		// SET THE BACKGROUND
-		View mainLayout = (View)activity.findViewById(R.id.story_page_root);
+		View mainLayout = activity.findViewById(R.id.story_page_root);
 		// The shared story_page_screen layout becomes the page 7 screen through this background.
 		// Any background the layout defines for story_page_root is replaced here.
 		mainLayout.setBackgroundResource(R.drawable.page7);
