@@ -243,8 +243,8 @@ public class FeedbackActivity extends Activity {
 		StringBuilder builder = new StringBuilder();
 		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpGet httpPost = new HttpGet(uri);
-			HttpResponse response = client.execute(httpPost);
+			HttpGet httpGet = new HttpGet(uri);
+			HttpResponse response = client.execute(httpGet);
 			// Keeps the text between the first '=' and the first ';' of the first Set-Cookie header.
 			// For example, "PHPSESSID=abc123; path=/" gives "abc123". A response without that header
 			// throws, and AuthTask reports the exception.
@@ -289,10 +289,10 @@ public class FeedbackActivity extends Activity {
 		try {
 			// The request is sent as a GET. The write is selected by the _method=PUT parameter in the
 			// URL.
-			HttpGet httpPost = new HttpGet(uri);
+			HttpGet httpGet = new HttpGet(uri);
 			// This cookie ties the request to the session opened by authenticateLogin.
-			httpPost.setHeader("Cookie", "PHPSESSID=" + header);
-			HttpResponse response = client.execute(httpPost);
+			httpGet.setHeader("Cookie", "PHPSESSID=" + header);
+			HttpResponse response = client.execute(httpGet);
 			StatusLine statusLine = response.getStatusLine();
 			int statusCode = statusLine.getStatusCode();
 			if (statusCode == 200) {
