@@ -169,10 +169,10 @@ public class Page25Activity extends Activity {
 		if (LanguageHelper.getLanguage(this) == Constants.LANG_ENGLISH) {
 			SpannableString spannableString = new SpannableString(
 					getResources().getString(R.string.story_page25_text_english));
-			String bastard = getResources().getString(
+			String source = getResources().getString(
 					R.string.story_page25_text_english);
 			int spaceIndex = 0;
-			int splitIndex = bastard.indexOf(' ');
+			int splitIndex = source.indexOf(' ');
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			// A copy is stored because spannableString keeps changing.
@@ -182,25 +182,25 @@ public class Page25Activity extends Activity {
 			// Finds the space after the next word. For "ab cd ef" the first span is 0–2, then
 			// spaceIndex is 3 and indexOf(' ', 4) gives 5. The text needs at least four spaces
 			// here and five in the other branch, or setSpan fails on -1.
-			splitIndex = bastard.indexOf(' ', splitIndex + 2);
+			splitIndex = source.indexOf(' ', splitIndex + 2);
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(500, new SpannableString(spannableString));
 			spannableString.removeSpan(redSpan);
 			spaceIndex = splitIndex + 1;
-			splitIndex = bastard.indexOf(' ', splitIndex + 2);
+			splitIndex = source.indexOf(' ', splitIndex + 2);
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(800, new SpannableString(spannableString));
 			spannableString.removeSpan(redSpan);
 			spaceIndex = splitIndex + 1;
-			splitIndex = bastard.indexOf(' ', splitIndex + 2);
+			splitIndex = source.indexOf(' ', splitIndex + 2);
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(1100, new SpannableString(spannableString));
 			spannableString.removeSpan(redSpan);
 			spaceIndex = splitIndex + 1;
-			splitIndex = bastard.length();
+			splitIndex = source.length();
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(1400, new SpannableString(spannableString));
@@ -211,40 +211,40 @@ public class Page25Activity extends Activity {
 		} else {
 			SpannableString spannableString = new SpannableString(
 					getResources().getString(R.string.story_page25_text_spanish));
-			String bastard = getResources().getString(
+			String source = getResources().getString(
 					R.string.story_page25_text_spanish);
 			int spaceIndex = 0;
-			int splitIndex = bastard.indexOf(' ');
+			int splitIndex = source.indexOf(' ');
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(100, new SpannableString(spannableString));
 			spannableString.removeSpan(redSpan);
 			spaceIndex = splitIndex + 1;
-			splitIndex = bastard.indexOf(' ', splitIndex + 2);
+			splitIndex = source.indexOf(' ', splitIndex + 2);
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(400, new SpannableString(spannableString));
 			spannableString.removeSpan(redSpan);
 			spaceIndex = splitIndex + 1;
-			splitIndex = bastard.indexOf(' ', splitIndex + 2);
+			splitIndex = source.indexOf(' ', splitIndex + 2);
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(900, new SpannableString(spannableString));
 			spannableString.removeSpan(redSpan);
 			spaceIndex = splitIndex + 1;
-			splitIndex = bastard.indexOf(' ', splitIndex + 2);
+			splitIndex = source.indexOf(' ', splitIndex + 2);
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(1100, new SpannableString(spannableString));
 			spannableString.removeSpan(redSpan);
 			spaceIndex = splitIndex + 1;
-			splitIndex = bastard.indexOf(' ', splitIndex + 2);
+			splitIndex = source.indexOf(' ', splitIndex + 2);
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(1500, new SpannableString(spannableString));
 			spannableString.removeSpan(redSpan);
 			spaceIndex = splitIndex + 1;
-			splitIndex = bastard.length();
+			splitIndex = source.length();
 
 			spannableString.setSpan(redSpan, spaceIndex, splitIndex, 0);
 			highlight.put(1600, new SpannableString(spannableString));

@@ -611,11 +611,11 @@ public class UiInitializer {
 		
 		//Swipeable regions
 		
-		View someLayout = activity.findViewById(R.id.story_page_root);
+		View storyRoot = activity.findViewById(R.id.story_page_root);
 		// Swipe neighbours are hard-wired as Page2Activity for one direction and Page4Activity for
 		// the other. They must change together with the page order and with
 		// Page3NextButtonClickListener's target.
-		someLayout.setOnTouchListener(new SwipeTouchListener(
+		storyRoot.setOnTouchListener(new SwipeTouchListener(
 				new GestureDetector(activity, 
 						new SwipeGestureDetector(activity, Page2Activity.class, Page4Activity.class))));
 		
