@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6, and the Feedback row once feedback was sent: Home as the splash opens it. */
+/** Home in both languages, the parents' questions, and the Feedback row once feedback was sent: Home as the splash opens it. */
 public class HomeTest extends AppTestCase {
 
 	/** The splash's language buttons open Home with no extras. */

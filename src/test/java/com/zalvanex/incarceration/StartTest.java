@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the app starts at the splash, and a language button goes on. */
+/** The app starts at the splash, and a language button goes on. */
 public class StartTest extends AppTestCase {
 
 	SplashActivity start() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8 (tip book, share) and the rules its pages rest on. */
+/** The tip book, its share mail and the rules its pages rest on. */
 public class TipBookTest extends AppTestCase {
 
 	/** Home's question rows open the tip book with the question's id in "questionID". */

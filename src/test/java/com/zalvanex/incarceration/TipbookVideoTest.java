@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a video page's picture opens the video screen; the download hint shows before the first playback only. */
+/** A video page's picture opens the video screen; the download hint shows before the first playback only. */
 public class TipbookVideoTest extends AppTestCase {
 
 	/** Opens q01's video page (v1) and taps its picture; returns the video screen it starts. */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: Home > Feedback, answered and sent to the survey server replacement in stubs/. */
+/** Home > Feedback, answered and sent to the survey server replacement in stubs/. */
 public class FeedbackTest extends AppTestCase {
 
 	SurveyServer server;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: About, opened from Home. */
+/** About, opened from Home. */
 public class AboutTest extends AppTestCase {
 
 	/** Taps the website link in the about text; gives the page it opens. */

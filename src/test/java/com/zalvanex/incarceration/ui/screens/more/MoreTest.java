@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: More resources, opened from Home. */
+/** More resources, opened from Home. */
 public class MoreTest extends AppTestCase {
 
 	MoreActivity openFromHome() {

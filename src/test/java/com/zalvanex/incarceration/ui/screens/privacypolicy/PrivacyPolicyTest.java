@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the privacy policy, opened from About, against the policy host stand-in. */
+/** The privacy policy, opened from About, against the policy host stand-in. */
 public class PrivacyPolicyTest extends AppTestCase {
 
 	static final String OFFLINE = "requires internet connection";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 to 18: Home's storybook row, landing, personalization, narration choice, pages 1-26, photo page. */
+/** Home's storybook row, landing, personalization, narration choice, pages 1-26, photo page. */
 public class StorybookJobsTest extends StorybookTestCase {
 
 	@Test

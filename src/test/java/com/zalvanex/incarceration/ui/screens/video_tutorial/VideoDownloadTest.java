@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: saving a video for offline use, from the tutorial and the tip-book video screens. */
+/** Saving a video for offline use, from the tutorial and the tip-book video screens. */
 public class VideoDownloadTest extends AppTestCase {
 
 	final Context app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the tutorial video, opened by the splash on first launch (later launches: About). */
+/** The tutorial video, opened by the splash on first launch (later launches: About). */
 public class VideoTutorialTest extends AppTestCase {
 
 	final Context app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the camera screen, opened by the photo page's camera button. */
+/** The camera screen, opened by the photo page's camera button. */
 public class CameraTest extends AppTestCase {
 
 	/** Declares the device's cameras, in this order of ids. */

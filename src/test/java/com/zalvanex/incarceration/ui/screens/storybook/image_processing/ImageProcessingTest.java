@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the picture under the chosen overlay, after the camera's shutter. */
+/** The picture under the chosen overlay, after the camera's shutter. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ImageProcessingTest.Sensor.class)
 public class ImageProcessingTest extends AppTestCase {
