@@ -278,8 +278,8 @@ public class ImageProcessingActivity extends Activity {
 		    else {
 		        // Images already within the cap are decoded at full size.
 		        scaledBitmap = BitmapFactory.decodeStream(in);
+		        in.close();
 		    }
-		    in.close();
 		    
 		   
 		    // A file that can't be decoded gives no bitmap rather than an exception

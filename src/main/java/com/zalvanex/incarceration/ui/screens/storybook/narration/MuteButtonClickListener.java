@@ -43,6 +43,7 @@ public class MuteButtonClickListener implements View.OnClickListener{
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				mp.release();
+				MuteButtonClickListener.this.mp = null;
 				Bundle extras = new Bundle();
 				extras.putBoolean("back", false);
 				ScreenLauncher.launchScreen(activity, Page1Activity.class, true, extras);
