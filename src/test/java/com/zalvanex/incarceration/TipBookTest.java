@@ -22,6 +22,7 @@ import com.zalvanex.incarceration.ui.widgets.jazzyviewpager.JazzyViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -152,6 +153,14 @@ public class TipBookTest extends AppTestCase {
 		}
 		assertEquals(Arrays.asList("a8 Tell the truth simply", "a10 It's not your fault",
 				"v5 Finding the words", "v6 Why honesty helps"), pages);
+
+		// After a rotation the system rebuilds the pages through the empty constructor.
+		ActivityController<TipBookActivity> rotated = Robolectric.buildActivity(TipBookActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TipBookActivity.class).putExtra("questionID", "q03")).setup();
+		showPage(rotated.get(), 2);
+		JazzyViewPager pager = (JazzyViewPager) rotated.recreate().get().findViewById(R.id.article_pager);
+		assertEquals("Finding the words", text(((ArticlePagerAdapter) pager.getAdapter()).getRegisteredFragment(2).getView(),
+				R.id.article_title));
 	}
 
 	@Test

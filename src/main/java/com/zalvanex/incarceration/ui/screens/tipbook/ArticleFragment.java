@@ -23,7 +23,7 @@ import com.zalvanex.incarceration.tools.LanguageHelper;
 
 /**
  * Lint's fragment-constructor check is suppressed because the constructor below takes arguments;
- * what it receives is kept only in fields.
+ * it also keeps them in the fragment's arguments, which onCreate reads.
  */
 @SuppressLint("ValidFragment")
 public class ArticleFragment extends Fragment {
@@ -55,6 +55,23 @@ public class ArticleFragment extends Fragment {
 		this.position = position;
 		this.questionID = questionID;
 		this.articleID = articleId;
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		args.putString("questionID", questionID);
+		args.putString("articleID", articleId);
+		setArguments(args);
+	}
+
+	/**
+	 * A page that the system rebuilds through the empty constructor gets its ids back from the
+	 * arguments.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		position = getArguments().getInt("position");
+		questionID = getArguments().getString("questionID");
+		articleID = getArguments().getString("articleID");
 	}
 
 	@Override

@@ -27,6 +27,11 @@ public class TipbookAnalyticsSender {
         // The fragment is found by the pager's current index, so this reports the page on screen
         // at the moment of the call.
         ArticleFragment articleFragment = adapter.getRegisteredFragment(pager.getCurrentItem());
+        // A pager that restores its page after a rotation selects it before the page is back; that
+        // page sent its view when it was first shown.
+        if(articleFragment == null){
+            return;
+        }
         // Language 0 selects the English paths. Every other value falls to the Spanish branch,
         // whose paths differ only in the SP suffix.
         if(LanguageHelper.getLanguage(activity)==Constants.LANG_ENGLISH){
