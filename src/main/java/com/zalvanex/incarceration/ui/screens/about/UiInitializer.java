@@ -239,7 +239,7 @@ public class UiInitializer {
 					0);
 
 			temp2 = new SpannableString(
-					"esta\u0301 dirigida a los cuidadores de nin\u0303os (edades 3 a 5 an\u0303os) que tienen a uno de los padres encarcelado. Proporciona a los cuidadores consejos cortos, estrategias y videos de apoyo, adema\u0301s de informacio\u0301n sobre los recursos adicionales. Una caracteri\u0301stica especial de la aplicacio\u0301n, destinada para que los cuidadores la utilicen con los nin\u0303os, es la versio\u0301n interactiva de ");
+					"esta\u0301 dirigida a los cuidadores de nin\u0303os (edades 3 a 8 an\u0303os) que tienen a uno de los padres encarcelado. Proporciona a los cuidadores consejos cortos, estrategias y videos de apoyo, adema\u0301s de informacio\u0301n sobre los recursos adicionales. Una caracteri\u0301stica especial de la aplicacio\u0301n, destinada para que los cuidadores la utilicen con los nin\u0303os, es la versio\u0301n interactiva de ");
 			temp2.setSpan(new ForegroundColorSpan(activity.getResources()
 					.getColor(R.color.about_text_color_green)), 0, temp2.length(),
 					0);

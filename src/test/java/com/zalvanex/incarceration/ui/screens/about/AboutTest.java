@@ -34,6 +34,10 @@ public class AboutTest extends AppTestCase {
 		return shadowOf(about).getNextStartedActivity().getDataString();
 	}
 
+	String text(AboutActivity about) {
+		return ((TextView) about.findViewById(R.id.about_main_text)).getText().toString();
+	}
+
 	String startedScreen(AboutActivity about, int button) {
 		about.findViewById(button).performClick();
 		return shadowOf(about).getNextStartedActivity().getComponent().getClassName();
@@ -47,6 +51,7 @@ public class AboutTest extends AppTestCase {
 				shadowOf(home).getNextStartedActivity()).setup().get();
 
 		assertEquals("http://project.example/incarceration", followWebsiteLink(about));
+		assertTrue(text(about).contains("(ages 3-8)"));
 		assertEquals(VideoTutorialActivity.class.getName(), startedScreen(about, R.id.about_view_tutorial_button));
 		assertEquals(PrivacyPolicyActivity.class.getName(), startedScreen(about, R.id.about_privacy_policy_button));
 
@@ -56,6 +61,7 @@ public class AboutTest extends AppTestCase {
 		assertEquals(about.getString(R.string.about_privacy_policy_text_spanish),
 				((TextView) about.findViewById(R.id.about_privacy_policy_button)).getText().toString());
 		assertEquals("http://project.example/incarceration/spanish", followWebsiteLink(about));
+		assertTrue(text(about).contains("(edades 3 a 8 an\u0303os)"));
 		assertTrue(ShadowLog.getLogsForTag("Analytics").toString().contains("incarceration/aboutapp/SP"));
 	}
 }
