@@ -41,8 +41,12 @@ public class TipBookTest extends AppTestCase {
 
 	/** Home's question rows open the tip book with the question's id in "questionID". */
 	static TipBookActivity openTipBook(String questionID) {
+		return tipBookController(questionID).get();
+	}
+
+	static ActivityController<TipBookActivity> tipBookController(String questionID) {
 		return Robolectric.buildActivity(TipBookActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-				TipBookActivity.class).putExtra("questionID", questionID)).setup().get();
+				TipBookActivity.class).putExtra("questionID", questionID)).setup();
 	}
 
 	/** Taps the page's dot and lets the smooth scroll run: the device's draw pass calls computeScroll each frame. */
@@ -155,8 +159,7 @@ public class TipBookTest extends AppTestCase {
 				"v5 Finding the words", "v6 Why honesty helps"), pages);
 
 		// After a rotation the system rebuilds the pages through the empty constructor.
-		ActivityController<TipBookActivity> rotated = Robolectric.buildActivity(TipBookActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), TipBookActivity.class).putExtra("questionID", "q03")).setup();
+		ActivityController<TipBookActivity> rotated = tipBookController("q03");
 		showPage(rotated.get(), 2);
 		JazzyViewPager pager = (JazzyViewPager) rotated.recreate().get().findViewById(R.id.article_pager);
 		assertEquals("Finding the words", text(((ArticlePagerAdapter) pager.getAdapter()).getRegisteredFragment(2).getView(),
